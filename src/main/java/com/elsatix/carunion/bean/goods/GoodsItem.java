@@ -1,0 +1,7 @@
+package com.elsatix.carunion.bean.goods;
+
+/**
+ * <p>物品分组实现类</p>
+ */
+public class GoodsItem {
+}

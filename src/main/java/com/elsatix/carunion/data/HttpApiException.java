@@ -1,0 +1,25 @@
+package com.elsatix.carunion.data;
+
+import com.elsatix.carunion.data.remote.HttpResponse;
+
+/**
+ * Title: 接口异常 <携带原始响应>
+ */
+
+public class HttpApiException extends RuntimeException {
+
+    /**
+     * Keeps the response the error came from, so handlers can inspect more than the message.
+     */
+    private HttpResponse mHttpResponse;
+
+    public HttpApiException(String detailMessage, HttpResponse mHttpResponse) {
+        super(detailMessage);
+        this.mHttpResponse = mHttpResponse;
+    }
+
+    public HttpResponse getmHttpResponse() {
+        return mHttpResponse;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.elsatix.carunion.web.js;
+
+public class JsCommandHelper {
+}
