@@ -91,7 +91,7 @@ public abstract class BaseDataBindingAdapter<T extends ViewDataBinding, E> exten
 
     protected abstract void setVariable(T binding, E item,int position);
 
-    public class ViewHolder extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
 
         ViewHolder(View view) {
             super(view);

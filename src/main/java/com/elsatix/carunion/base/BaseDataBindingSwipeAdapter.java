@@ -94,7 +94,7 @@ public abstract class BaseDataBindingSwipeAdapter<T extends ViewDataBinding, E> 
 
     protected abstract void setVariable(T binding, E item,int position);
 
-    public class ViewHolder extends RecyclerView.ViewHolder{
+    public static class ViewHolder extends RecyclerView.ViewHolder{
         ViewHolder(View view) {
             super(view);
         }

@@ -1,0 +1,7 @@
+package com.elsatix.carunion;
+
+/**
+ * A one-shot toast, given as a string resource id.
+ */
+public class ToastMessage extends SingleLiveEvent<Integer> {
+}
