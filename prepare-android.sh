@@ -15,7 +15,7 @@ for aar in "$target"/aar/*.aar; do
   dir=${aar%.aar}
   [ -d "$dir" ] || { mkdir -p "$dir"; unzip -qo "$aar" -d "$dir"; }
   out=$target/classes
-  case $(basename "$dir") in monitor-*) out=$target/test-classes ;; esac
+  case $(basename "$dir") in androidx.test.*) out=$target/test-classes ;; esac
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     # unzip's 11: the jar holds nothing but META-INF
     [ ! -f "$jar" ] || unzip -qqo "$jar" -d "$out" -x 'META-INF/*' || [ $? -eq 11 ]

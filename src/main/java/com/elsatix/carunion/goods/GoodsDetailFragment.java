@@ -17,6 +17,7 @@ import com.elsatix.carunion.account.address.detail.DetailAddressActivity;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
 import com.elsatix.carunion.bean.Goods;
 import com.elsatix.carunion.bean.PayResult;
+import com.elsatix.carunion.cart.AddressDialogAdapter;
 import com.elsatix.carunion.cart.DialogAdapter;
 import com.elsatix.carunion.databinding.GoodsDetailFragBinding;
 import com.elsatix.carunion.goods.sku.ProductSkuDialog;

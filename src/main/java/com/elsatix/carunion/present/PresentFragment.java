@@ -12,6 +12,7 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.base.BaseDataBindingAdapter;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
 import com.elsatix.carunion.bean.Present;
+import com.elsatix.carunion.cart.AddressDialogAdapter;
 import com.elsatix.carunion.databinding.ItemPresentFragBinding;
 import com.elsatix.carunion.databinding.PresentFragBinding;
 import com.elsatix.carunion.utils.LogUtil;

@@ -11,6 +11,7 @@ import android.widget.DatePicker;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.address.detail.DetailAddressActivity;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
+import com.elsatix.carunion.cart.AddressDialogAdapter;
 import com.elsatix.carunion.databinding.RequirementFragBinding;
 import com.elsatix.carunion.utils.DateUtil;
 import com.elsatix.carunion.utils.LogUtil;

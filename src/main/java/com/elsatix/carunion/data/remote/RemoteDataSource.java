@@ -2122,7 +2122,7 @@ public class RemoteDataSource implements DataSource {
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         Gson gson = new Gson();
         serviceApi = new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("carunion.api", "http://api.example/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -2132,12 +2132,12 @@ public class RemoteDataSource implements DataSource {
     private void createH5Api(){
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         Gson gson = new Gson();
-        serviceApi = new Retrofit.Builder()
-                .baseUrl("")
+        H5Api = new Retrofit.Builder()
+                .baseUrl(System.getProperty("carunion.api", "http://api.example/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .build().create(ServiceApi.class);
+                .build().create(H5Api.class);
     }
 
     public ServiceApi getServiceApi() {

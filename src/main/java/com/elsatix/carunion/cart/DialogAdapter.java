@@ -1,0 +1,55 @@
+package com.elsatix.carunion.cart;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.elsatix.carunion.R;
+
+/**
+ * The payment methods the pay dialog lists. Alipay is row 0, the row the pay dialogs act on.
+ */
+public class DialogAdapter extends BaseAdapter {
+
+    private static final int[] PAY_WAYS = {R.string.text_pay_way_alipay};
+
+    private LayoutInflater layoutInflater;
+    private boolean isGrid;
+
+    /**
+     * @param isGrid rows laid out for a grid holder rather than a list
+     */
+    public DialogAdapter(Context context, boolean isGrid) {
+        this.layoutInflater = LayoutInflater.from(context);
+        this.isGrid = isGrid;
+    }
+
+    @Override
+    public int getCount() {
+        return PAY_WAYS.length;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return PAY_WAYS[position];
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView view = (TextView) convertView;
+        if (view == null) {
+            view = (TextView) layoutInflater.inflate(isGrid ? R.layout.item_dialog_grid
+                    : R.layout.item_dialog_list, parent, false);
+        }
+        view.setText(PAY_WAYS[position]);
+        return view;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the SmartRefreshLayout library 1.0.x (not served here, "Loadmore" spelling): called
+// when the list is pulled up past its end.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+
+    void onLoadmore(RefreshLayout refreshlayout);
+}
