@@ -90,6 +90,9 @@ public class Banner extends FrameLayout {
      */
     public void start() {
         mViewPager.setAdapter(new ImagesAdapter(new ArrayList<>(mImages)));
+        // A pager off the window (a list row being bound again) makes its pages at its next
+        // measure only.
+        mViewPager.requestLayout();
         removeCallbacks(mTurnPage);
         if (mAutoPlay) {
             postDelayed(mTurnPage, mDelayTime);

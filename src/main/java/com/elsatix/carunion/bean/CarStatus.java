@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson bean for a vehicle's door, window, tyre, light and switch flags, each kept as the raw
  * String sent. The is... helpers compare exactly, with no trimming or case folding. "1" gives true
- * for the Open helpers and isHandBrakeHike, and "0" gives true for the tyre Normal helpers and
- * isEngine. Any other value, such as "2" or " 1", reads as false.
+ * for the Open helpers, isHandBrakeHike and isEngine, and "0" gives true for the tyre Normal
+ * helpers. Any other value, such as "2" or " 1", reads as false.
  */
 public class CarStatus {
 
@@ -137,11 +137,11 @@ public class CarStatus {
         return engine;
     }
     /**
-     * True only when engine is exactly "0". "1" or any other value gives false, and null throws
+     * True only when engine is exactly "1". "0" or any other value gives false, and null throws
      * NullPointerException.
      */
     public boolean isEngine() {
-        return engine.equals("0");
+        return engine.equals("1");
     }
     public void setEngine(String engine) {
         this.engine = engine;

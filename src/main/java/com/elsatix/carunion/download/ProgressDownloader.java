@@ -1,5 +1,8 @@
 package com.elsatix.carunion.download;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -15,8 +18,8 @@ import okio.BufferedSource;
 
 /**
  * Downloads a file on OkHttp's thread, resuming at a byte offset, and reports the progress through
- * ProgressResponseBody. A failure or timeout hands the bytes written so far to timeOut, so the next
- * download can resume there.
+ * ProgressResponseBody on the main thread. A failure or timeout hands the bytes written so far to
+ * timeOut, so the next download can resume there.
  */
 public class ProgressDownloader {
 
@@ -28,7 +31,7 @@ public class ProgressDownloader {
     public ProgressDownloader(String url, File file, ProgressResponseBody.ProgressListener listener) {
         this.url = url;
         this.file = file;
-        this.progressListener = listener;
+        this.progressListener = new MainThreadListener(listener);
         this.client = new OkHttpClient.Builder().connectTimeout(10, TimeUnit.SECONDS).build();
     }
 
@@ -68,5 +71,49 @@ public class ProgressDownloader {
                 }
             }
         });
+    }
+
+    /**
+     * Hands each report on to the listener on the main thread, in order: the service starts the
+     * download before it sets up the notification the reports update.
+     */
+    private static class MainThreadListener implements ProgressResponseBody.ProgressListener {
+
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final ProgressResponseBody.ProgressListener listener;
+
+        MainThreadListener(ProgressResponseBody.ProgressListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onPreExecute(final long contentLength) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onPreExecute(contentLength);
+                }
+            });
+        }
+
+        @Override
+        public void update(final long totalBytes, final boolean done) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.update(totalBytes, done);
+                }
+            });
+        }
+
+        @Override
+        public void timeOut(final long totalBytes) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.timeOut(totalBytes);
+                }
+            });
+        }
     }
 }

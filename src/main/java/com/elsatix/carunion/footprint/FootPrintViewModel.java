@@ -41,7 +41,7 @@ public class FootPrintViewModel extends BaseViewModel {
         // The delete request takes a list of ids; here it always holds exactly one.
         List<String> goodsId = new ArrayList<>();
         goodsId.add(favGoods.getGoods().getId());
-        mDataRepository.getmDataManager().deleteFavorite(goodsId, new NormalCallback() {
+        mDataRepository.getmDataManager().deleteBrowseHistory(goodsId, new NormalCallback() {
             @Override
             public void onSuccess() {
                 // The item is removed only on success; on failure the list stays as is and the

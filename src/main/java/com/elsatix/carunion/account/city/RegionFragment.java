@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -154,7 +153,7 @@ public class RegionFragment extends BaseDataBindingFragment<RegionFragBinding,Re
 	private void requestLocationPre() {
 		if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
 				!= PackageManager.PERMISSION_GRANTED) {
-			ActivityCompat.requestPermissions(getActivity(),
+			requestPermissions(
 					new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
 					WRITE_COARSE_LOCATION_REQUEST_CODE);
 		} else {

@@ -127,7 +127,7 @@ public class ProductSkuDialog extends Dialog {
                             binding.etSkuQuantityInput.setSelection(val.length());
                             updateQuantityOperator(quantity);
                             selectGoods.setSum(quantity);
-                            viewModel.refeshSelectGoods(goods);
+                            viewModel.refeshSelectGoods(selectGoods);
                         }
                     }
                 }

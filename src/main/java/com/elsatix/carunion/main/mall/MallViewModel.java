@@ -22,6 +22,7 @@ public class MallViewModel extends BaseViewModel {
     private static final int pageSize = 12;
     private int pageNum = 1;
     private String searchStr = "";
+    private int lastRequest;
     private List<Goods> goodsList = new ArrayList<>();
     private final SingleLiveEvent<GoodsPage> goodsPageEvent = new SingleLiveEvent<>();
     private final SingleLiveEvent<Void> goodsPageLoadFinishEvent = new SingleLiveEvent<>();
@@ -42,9 +43,14 @@ public class MallViewModel extends BaseViewModel {
             carId = car.getId()+"";
         }
         // Requests page pageNum with 12 items, filtered by the current search text.
+        final int request = ++lastRequest;
         mDataRepository.getmDataManager().getProductByClassAndVehicle("", carId, searchStr, 0, pageNum, 12, new GoodsPageCallback() {
             @Override
             public void onSuccess(GoodsPage goodsPage) {
+                // Only the latest request's answer counts, so an earlier keystroke's goods don't mix in.
+                if (request != lastRequest) {
+                    return;
+                }
                 // New goods are appended in place. The fragment only needs to notify its adapter.
                 goodsList.addAll(goodsPage.getContent());
                 goodsPageEvent.call();

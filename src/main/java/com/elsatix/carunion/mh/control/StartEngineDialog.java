@@ -88,9 +88,8 @@ public class StartEngineDialog extends DialogFragment {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (onConfirmListener != null) {
-                    // Passes the raw seek bar index (0..7), not minutes. The receiver must apply
-                    // progress * 5 + 5 itself.
-                    onConfirmListener.onStart(sb.getProgress());
+                    // Passes the minutes shown, progress * 5 + 5.
+                    onConfirmListener.onStart(sb.getProgress() * 5 + 5);
                 }
             }
         });

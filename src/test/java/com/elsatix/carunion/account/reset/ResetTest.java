@@ -1,0 +1,35 @@
+package com.elsatix.carunion.account.reset;
+
+import static org.junit.Assert.assertTrue;
+
+import com.elsatix.carunion.AppTest;
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.account.login.LoginActivity;
+import com.elsatix.carunion.databinding.LoginFragBinding;
+import com.elsatix.carunion.databinding.ResetFragBinding;
+
+import org.junit.Test;
+
+public class ResetTest extends AppTest {
+
+    @Test
+    public void resetWithSmsCodeThenLogInWithTheNewPassword() throws Exception {
+        String phone = newUser("secret1");
+        LoginActivity login = start(LoginActivity.class);
+        LoginFragBinding loginBinding = binding(login, R.id.fl_login);
+        loginBinding.tvReset.performClick();
+        ResetActivity activity = start(ResetActivity.class, started(ResetActivity.class));
+        ResetFragBinding binding = binding(activity, R.id.fl_reset);
+        binding.etPhone.setText(phone);
+        binding.btnSms.performClick();
+        waitForToast(string(R.string.toast_sms_success));
+        binding.etSms.setText(backend().smsCode(phone));
+        binding.etPassword.setText("secret2");
+
+        binding.btnReset.performClick();
+
+        waitForToast(string(R.string.toast_reset_success));
+        assertTrue(activity.isFinishing());
+        login(phone, "secret2");
+    }
+}

@@ -1,0 +1,77 @@
+package com.elsatix.carunion.gps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.bean.CarInfo;
+import com.elsatix.carunion.bean.CarLocation;
+import com.elsatix.carunion.bind.CarUserTest;
+import com.elsatix.carunion.data.callback.CarLocationCallback;
+import com.elsatix.carunion.databinding.GPSFragBinding;
+import com.elsatix.carunion.main.MainActivity;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class GPSTest extends CarUserTest {
+
+    @Test
+    public void mapShowsTheCarAndNavigationOffersTheMapApps() throws Exception {
+        MainActivity main = newUserWithBoundCar().get();
+        homeButtons(main).tvGps.performClick();
+        GPSActivity gps = start(GPSActivity.class, started(GPSActivity.class));
+        GPSFragBinding screen = binding(gps, R.id.fl_gps);
+        waitUntil("car marker in the middle of the map", () -> screen.mvGps.getChildCount() == 1
+                && screen.mvGps.getChildAt(0).getRight() > 0
+                && Math.abs(screen.mvGps.getChildAt(0).getLeft() + screen.mvGps.getChildAt(0).getRight()
+                        - screen.mvGps.getWidth()) <= 1);
+
+        screen.ivNavigation.performClick();
+        tapMapApp(gps, string(R.string.text_gps_gaode));
+        waitForToast(string(R.string.toast_gps_no_gaode));
+
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app().getPackageManager()).installPackage(baidu);
+        screen.ivNavigation.performClick();
+        tapMapApp(gps, string(R.string.text_gps_baidu));
+        CarLocation car = carLocation();
+        assertEquals("baidumap://map/navi?location=" + car.getLat() + "," + car.getLon(),
+                shadowOf(app()).getNextStartedActivity().getDataString());
+    }
+
+    /** Taps the map app's entry in the navigation dialog shown over the screen. */
+    private static void tapMapApp(GPSActivity gps, String name) throws Exception {
+        waitUntil("dialog shown", () -> find(gps.getWindow().getDecorView(), name) != null);
+        View item = find(gps.getWindow().getDecorView(), name);
+        AdapterView<?> grid = (AdapterView<?>) item.getParent();
+        grid.performItemClick(item, grid.getPositionForView(item), 0);
+        waitUntil("dialog gone", () -> find(gps.getWindow().getDecorView(), name) == null);
+    }
+
+    /** The car's position as the backend reports it, read through the app. */
+    private static CarLocation carLocation() throws Exception {
+        final CarInfo[] info = new CarInfo[1];
+        repository().getmDataManager().getVehiclePosition(new CarLocationCallback() {
+            @Override
+            public void onSuccess(CarInfo carInfo) {
+                info[0] = carInfo;
+            }
+
+            @Override
+            public void onFail(String message) {
+                fail(message);
+            }
+        });
+        waitUntil("car position", () -> info[0] != null);
+        List<CarLocation> locations = info[0].getCarLocationList();
+        return locations.get(locations.size() - 1);
+    }
+}

@@ -1,0 +1,97 @@
+package com.elsatix.carunion.main.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.Screens;
+import com.elsatix.carunion.databinding.ItemHotGoodsFragBinding;
+import com.elsatix.carunion.databinding.MallFragBinding;
+import com.elsatix.carunion.goods.GoodsDetailActivity;
+import com.elsatix.carunion.main.MainScreenTest;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
+
+import org.junit.Test;
+
+public class MallTest extends MainScreenTest {
+
+    @Test
+    public void theGridPagesByTwelveUntilTheLastPageAndPullingDownStartsAgain() throws Exception {
+        final MallFragBinding mall = openTab(newLoggedInUser(), 1);
+        final RecyclerView grid = mall.rvMall;
+        waitUntil("first page", () -> grid.getAdapter().getItemCount() == 12);
+        ItemHotGoodsFragBinding first = row(grid, 0);
+        assertEquals("壳牌 超凡喜力全合成机油 5W-30 4L", text(first.tvHotGoodsName));
+        assertEquals("299.0", text(first.tvHotGoodsPrice));
+
+        assertTrue(footerShowsWhilePullingUp(mall));
+        pullUpAtTheEnd(mall);
+        waitUntil("second page", () -> grid.getAdapter().getItemCount() == 20);
+        pullUpAtTheEnd(mall);
+        waitUntil("no more", () -> !footerShowsWhilePullingUp(mall));
+        assertEquals(20, grid.getAdapter().getItemCount());
+
+        row(grid, 0);
+        Screens.drag(mall.refreshLayout, 0, 300);
+        waitUntil("first page again", () -> grid.getAdapter().getItemCount() == 12);
+        assertTrue(footerShowsWhilePullingUp(mall));
+    }
+
+    @Test
+    public void typingInTheSearchBoxShowsOnlyMatchingGoodsAndACardOpensItsDetail() throws Exception {
+        final MallFragBinding mall = openTab(newLoggedInUser(), 1);
+        final RecyclerView grid = mall.rvMall;
+        waitUntil("first page", () -> grid.getAdapter().getItemCount() == 12);
+
+        mall.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        EditText box = (EditText) ((ViewGroup) mall.searchView.getChildAt(0)).getChildAt(0);
+        box.append("机");
+        box.append("油");
+        waitUntil("matches", () -> grid.getAdapter().getItemCount() == 4);
+        Thread.sleep(300);
+        waitUntil("matches", () -> grid.getAdapter().getItemCount() == 4);
+        for (int i = 0; i < 4; i++) {
+            String name = text(((ItemHotGoodsFragBinding) row(grid, i)).tvHotGoodsName);
+            assertTrue(name, name.contains("机油"));
+        }
+
+        ((ItemHotGoodsFragBinding) row(grid, 2)).cvGoods.performClick();
+        assertEquals("p0301", started(GoodsDetailActivity.class).getStringExtra(GoodsDetailActivity.PRODUCT_ID));
+    }
+
+    private static void pullUpAtTheEnd(MallFragBinding mall) {
+        row(mall.rvMall, mall.rvMall.getAdapter().getItemCount() - 1);
+        Screens.drag(mall.refreshLayout, 0, -300);
+    }
+
+    /**
+     * Scrolls to the end of the grid and pulls it up without lifting the finger: whether the
+     * footer offers to load more.
+     */
+    private static boolean footerShowsWhilePullingUp(MallFragBinding mall) {
+        row(mall.rvMall, mall.rvMall.getAdapter().getItemCount() - 1);
+        View layout = mall.refreshLayout;
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
+                    x, y - step * 30, 0));
+        }
+        boolean shown = false;
+        for (int i = 0; i < mall.refreshLayout.getChildCount(); i++) {
+            View child = mall.refreshLayout.getChildAt(i);
+            shown |= child instanceof BallPulseFooter && child.getVisibility() == View.VISIBLE;
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_CANCEL, x, y - 300, 0));
+        return shown;
+    }
+}

@@ -1,0 +1,44 @@
+package com.elsatix.carunion.main.store;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.databinding.ItemStoreFragBinding;
+import com.elsatix.carunion.databinding.StoreFragBinding;
+import com.elsatix.carunion.databinding.StoreGpsFragBinding;
+import com.elsatix.carunion.main.MainScreenTest;
+import com.elsatix.carunion.main.store.gps.StoreGpsActivity;
+
+import org.junit.Test;
+
+public class StoreTest extends MainScreenTest {
+
+    @Test
+    public void theStoreListOpensAStoreOnTheMapWithItsMarkerNameAndAddress() throws Exception {
+        StoreFragBinding stores = openTab(newLoggedInUser(), 2);
+        final RecyclerView list = stores.rvStore;
+        waitUntil("stores", () -> list.getAdapter().getItemCount() == 6);
+        ItemStoreFragBinding second = row(list, 1);
+        assertEquals("车联汽车服务中心(海淀店)", text(second.tvStoreName));
+        assertEquals("北京市海淀区中关村大街 27 号", text(second.tvStoreAdress));
+        assertEquals("010-62555678", text(second.tvStorePhone));
+
+        second.cvStore.performClick();
+        Intent intent = started(StoreGpsActivity.class);
+        StoreGpsActivity map = start(StoreGpsActivity.class, intent);
+
+        StoreGpsFragBinding page = binding(map, R.id.fl_store_gps);
+        View marker = page.mvStoreGps.getChildAt(0);
+        assertEquals(ImageView.class, marker.getClass());
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertEquals(page.mvStoreGps.getWidth() / 2f, (marker.getLeft() + marker.getRight()) / 2f, 1);
+        assertEquals(page.mvStoreGps.getHeight() / 2f, (marker.getTop() + marker.getBottom()) / 2f, 1);
+        assertEquals("车联汽车服务中心(海淀店)", text(page.mvStoreGps.findViewById(R.id.tv_maker_title)));
+        assertEquals("北京市海淀区中关村大街 27 号", text(page.mvStoreGps.findViewById(R.id.tv_maker_content)));
+    }
+}

@@ -1,0 +1,125 @@
+package com.elsatix.carunion.order;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.Screens;
+import com.elsatix.carunion.ShopTest;
+import com.elsatix.carunion.bean.Order;
+import com.elsatix.carunion.cart.DialogAdapter;
+import com.elsatix.carunion.databinding.ItemOrderFragBinding;
+import com.elsatix.carunion.databinding.ItemOrderGoodsFragBinding;
+import com.elsatix.carunion.databinding.ItemOrderTitleFragBinding;
+import com.elsatix.carunion.databinding.ItemPayFragBinding;
+import com.elsatix.carunion.databinding.OrderDetailFragBinding;
+import com.elsatix.carunion.databinding.OrderListFragBinding;
+import com.elsatix.carunion.order.detail.OrderDetailActivity;
+import com.elsatix.carunion.order.list.OrderListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderTest extends ShopTest {
+
+    private OrderListFragBinding list;
+
+    @Test
+    public void theToPayListShowsTheUnpaidOrders() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        Order order = order("p0101", 2, address);
+
+        openOrders(0, 1);
+
+        ItemOrderFragBinding row = row(list.rvOrder, 0);
+        assertEquals(string(R.string.text_order_id, order.getOrderId()), text(row.tvOrderId));
+        assertEquals(string(R.string.text_order_price, "598.0"), text(row.tvTotalPrice));
+    }
+
+    @Test
+    public void ordersComeTenAPageRefreshAndLoadMoreUntilTheLastPage() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        List<Order> made = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            made.add(order("p0301", 1, address));
+        }
+        openOrders(0, 10);
+        assertEquals(10, list.rvOrder.getAdapter().getItemCount());
+
+        pullUpAtTheEnd();
+        waitForRows(list.rvOrder, 11);
+        assertEquals(orderNo(made.get(0)), text(this.<ItemOrderFragBinding>row(list.rvOrder, 10).tvOrderId));
+        pullUpAtTheEnd();
+        runFor(500);
+        assertEquals(11, list.rvOrder.getAdapter().getItemCount());
+
+        Order newest = order("p0301", 1, address);
+        list.rvOrder.scrollToPosition(0);
+        settle(20);
+        Screens.drag(list.refreshLayout, 0, 300);
+        waitUntil("first page again", () -> list.rvOrder.getAdapter().getItemCount() == 10);
+        assertEquals(orderNo(newest), text(this.<ItemOrderFragBinding>row(list.rvOrder, 0).tvOrderId));
+        pullUpAtTheEnd();
+        waitForRows(list.rvOrder, 12);
+    }
+
+    @Test
+    public void anUnpaidOrdersDetailPaysUnpaidAndCancelsIt() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        order("p0102", 2, address);
+        Order kept = order("p0301", 1, address);
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0)).setup();
+        list = binding(orders.get(), R.id.fl_order_list);
+        waitForRows(list.rvOrder, 2);
+
+        this.<ItemOrderFragBinding>row(list.rvOrder, 1).rlOrder.performClick();
+        orders.pause();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
+        OrderDetailFragBinding page = binding(detail, R.id.fl_order_detail);
+        ItemOrderTitleFragBinding title = row(page.rvOrderDetail, 0);
+        assertEquals(string(R.string.text_order_to_pay), text(title.tvOrderStatus));
+        assertEquals("Beijing, Chaoyang Road 1", text(title.tvAdress));
+        ItemOrderGoodsFragBinding goods = row(page.rvOrderDetail, 2);
+        assertEquals("壳牌 超凡喜力全合成机油 5W-40 4L|319.0|2",
+                text(goods.tvGoodsName) + "|" + text(goods.tvPrice) + "|" + text(goods.tvNum));
+
+        ItemPayFragBinding pay = row(page.rvOrderDetail, 6);
+        pay.tvPay.performClick();
+        waitForBottomDialog(detail, DialogAdapter.class);
+        tapBottomDialogRow(detail, 0);
+        waitForToast(string(R.string.text_pay_fail));
+        pay.tvCancel.performClick();
+
+        waitUntil("detail closed", detail::isFinishing);
+        orders.resume();
+        waitForRows(list.rvOrder, 1);
+        assertEquals(1, list.rvOrder.getAdapter().getItemCount());
+        assertEquals(orderNo(kept), text(this.<ItemOrderFragBinding>row(list.rvOrder, 0).tvOrderId));
+    }
+
+    private void openOrders(int status, int rows) throws Exception {
+        OrderListActivity orders = start(OrderListActivity.class,
+                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, status));
+        list = binding(orders, R.id.fl_order_list);
+        waitForRows(list.rvOrder, rows);
+    }
+
+    private void pullUpAtTheEnd() {
+        list.rvOrder.scrollToPosition(list.rvOrder.getAdapter().getItemCount() - 1);
+        settle(20);
+        Screens.drag(list.refreshLayout, 0, -300);
+    }
+
+    private static String orderNo(Order order) {
+        return string(R.string.text_order_id, order.getOrderId());
+    }
+}

@@ -1,0 +1,80 @@
+package com.elsatix.carunion.requirement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+
+import com.elsatix.carunion.R;
+import com.elsatix.carunion.ShopTest;
+import com.elsatix.carunion.cart.AddressDialogAdapter;
+import com.elsatix.carunion.data.callback.NormalCallback;
+import com.elsatix.carunion.databinding.ItemRequirementFragBinding;
+import com.elsatix.carunion.databinding.RequirementFragBinding;
+import com.elsatix.carunion.databinding.RequirementListFragBinding;
+import com.elsatix.carunion.main.MainActivity;
+import com.elsatix.carunion.requirement.list.RequirementListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+public class RequirementTest extends ShopTest {
+
+    @Test
+    public void aSubmittedRequirementShowsInTheRequirementList() throws Exception {
+        newLoggedInUser();
+        addDefaultCar("m111", "京A12345");
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", false);
+        addAddress("Han Meimei", "Shanghai, Nanjing Road 2", false);
+        RequireMentActivity activity = start(RequireMentActivity.class);
+        RequirementFragBinding form = binding(activity, R.id.fl_requirement);
+
+        form.etName.setText("Front bumper");
+        form.etDetail.setText("A new front bumper, painted white");
+        form.tvTime.performClick();
+        int year = Calendar.getInstance().get(Calendar.YEAR) + 1;
+        DatePickerDialog datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        datePicker.updateDate(year, Calendar.MARCH, 15);
+        datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.tvAdress.performClick();
+        waitForBottomDialog(activity, AddressDialogAdapter.class);
+        tapBottomDialogRow(activity, 1);
+        activity.findViewById(R.id.tv_title_function).performClick();
+
+        waitForToast(string(R.string.toast_requirement_success));
+        assertTrue(activity.isFinishing());
+        RequirementListFragBinding list = binding(start(RequirementListActivity.class), R.id.fl_requirement_list);
+        waitForRows(list.rvRequirement, 1);
+        ItemRequirementFragBinding requirement = row(list.rvRequirement, 0);
+        assertEquals("Front bumper", text(requirement.tvName));
+        assertEquals("奥迪 A4L 2019款 40 TFSI 进取型", text(requirement.tvVehicle));
+        assertEquals(String.format(Locale.US, "%d-03-15", year), text(requirement.tvReceiveDate));
+        assertEquals("Shanghai, Nanjing Road 2", text(requirement.tvAddress));
+    }
+
+    /**
+     * Adds a car as the user's default one; the main screen, opened again, picks it up.
+     */
+    private static void addDefaultCar(String vehicleId, String plateNum) throws Exception {
+        final boolean[] done = new boolean[1];
+        repository().getmDataManager().addVehicle(vehicleId, true, plateNum, new NormalCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFail(String message) {
+                fail(message);
+            }
+        });
+        waitUntil("car added", () -> done[0]);
+        start(MainActivity.class);
+        waitUntil("default car", () -> repository().getDefaultCar() != null);
+    }
+}
