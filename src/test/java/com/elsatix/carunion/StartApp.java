@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +30,7 @@ import java.util.Deque;
 public class StartApp extends AppTest {
 
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private int toastsShown;
 
     @Test
     public void start() throws Exception {
@@ -62,10 +62,15 @@ public class StartApp extends AppTest {
             activity.onBackPressed();
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
-            EditText editText = (EditText) find(root(), field[0], true);
+            EditText editText = (EditText) find(field[0], true);
             editText.setText(withSmsCodes(field[1]));
         } else if (step.startsWith("click:")) {
-            find(root(), step.substring(6), false).performClick();
+            // A tap lands on the clickable view that holds the text, as on a tab.
+            View view = find(step.substring(6), false);
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
@@ -111,67 +116,60 @@ public class StartApp extends AppTest {
         return screens.peek().get().getWindow().getDecorView();
     }
 
-    private View find(View view, String label, boolean byHint) {
-        if (view.isShown()) {
-            if (view instanceof TextView) {
+    private boolean dialogShown() {
+        return root() != screens.peek().get().getWindow().getDecorView();
+    }
+
+    private View find(String label, boolean byHint) {
+        for (View view : views(root())) {
+            if (view.isShown() && view instanceof TextView) {
                 TextView textView = (TextView) view;
                 CharSequence shown = byHint ? textView.getHint() : textView.getText();
                 if (shown != null && label.equals(shown.toString()) || label.equals(idOf(view))) {
                     return view;
                 }
             }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    View found = find(group.getChildAt(i), label, byHint);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
         }
-        if (view == root()) {
-            throw new IllegalArgumentException("nothing on the screen shows " + label);
-        }
-        return null;
+        throw new IllegalArgumentException("nothing on the screen shows " + label);
     }
 
     private void print(String after) {
         Activity activity = screens.peek().get();
         System.out.println();
         System.out.println("== after " + after + ": " + activity.getClass().getSimpleName());
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            toastsShown = ShadowToast.shownToastCount();
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
         }
-        print(root());
+        print(activity.getWindow().getDecorView());
+        if (dialogShown()) {
+            System.out.println("-- dialog:");
+            print(root());
+        }
     }
 
-    private void print(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView) {
-            TextView textView = (TextView) view;
-            StringBuilder line = new StringBuilder(idOf(view)).append(": ").append(textView.getText());
-            if (view instanceof EditText && textView.getHint() != null) {
-                line.append("  [hint: ").append(textView.getHint()).append(']');
-            }
-            if (view instanceof CompoundButton) {
-                line.append(((CompoundButton) view).isChecked() ? "  [checked]" : "  [unchecked]");
-            }
-            if (textView.length() > 0 || textView.getHint() != null) {
-                System.out.println(line);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i));
+    private static void print(View root) {
+        for (View view : views(root)) {
+            if (view.isShown() && view instanceof TextView) {
+                TextView textView = (TextView) view;
+                StringBuilder line = new StringBuilder(idOf(view)).append(": ").append(textView.getText());
+                if (view instanceof EditText && textView.getHint() != null) {
+                    line.append("  [hint: ").append(textView.getHint()).append(']');
+                }
+                if (view instanceof CompoundButton) {
+                    line.append(((CompoundButton) view).isChecked() ? "  [checked]" : "  [unchecked]");
+                }
+                if (textView.length() > 0 || textView.getHint() != null || view instanceof CompoundButton) {
+                    System.out.println(line);
+                }
             }
         }
     }
 
     private static String idOf(View view) {
+        if (view.getId() == View.NO_ID) {
+            return "-";
+        }
         try {
             return view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException noName) {

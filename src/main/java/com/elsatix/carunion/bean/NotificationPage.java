@@ -1,29 +1,7 @@
 package com.elsatix.carunion.bean;
 
-import java.util.List;
-
 /**
- * One page of notifications. number is the 0-based index of this page.
+ * One page of notifications.
  */
-public class NotificationPage {
-    private List<NotificationMsg> content;
-    private int totalPages;
-    private int number;
-    private int numberOfElements;
-
-    public List<NotificationMsg> getContent() {
-        return content;
-    }
-
-    public int getTotalPages() {
-        return totalPages;
-    }
-
-    public int getNumber() {
-        return number;
-    }
-
-    public int getNumberOfElements() {
-        return numberOfElements;
-    }
+public class NotificationPage extends ContentPage<NotificationMsg> {
 }

@@ -3,27 +3,12 @@ package com.elsatix.carunion.bean;
 import java.util.List;
 
 /**
- * One page of credits earned by shopping. number is the 0-based index of this page.
+ * One page of credits earned by shopping.
  */
-public class ShoppingHistoryPage {
+public class ShoppingHistoryPage extends Page {
     private List<ShoppingRecord> shoppingRecord;
-    private int totalPages;
-    private int number;
-    private int numberOfElements;
 
     public List<ShoppingRecord> getShoppingRecord() {
         return shoppingRecord;
-    }
-
-    public int getTotalPages() {
-        return totalPages;
-    }
-
-    public int getNumber() {
-        return number;
-    }
-
-    public int getNumberOfElements() {
-        return numberOfElements;
     }
 }

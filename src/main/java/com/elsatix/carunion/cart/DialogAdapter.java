@@ -11,30 +11,35 @@ import com.elsatix.carunion.R;
 
 /**
  * The payment methods the pay dialog lists. Alipay is row 0, the row the pay dialogs act on.
+ * Other dialogs list their own labels through the protected constructor.
  */
 public class DialogAdapter extends BaseAdapter {
 
-    private static final int[] PAY_WAYS = {R.string.text_pay_way_alipay};
-
     private LayoutInflater layoutInflater;
     private boolean isGrid;
+    private int[] labels;
 
     /**
      * @param isGrid rows laid out for a grid holder rather than a list
      */
     public DialogAdapter(Context context, boolean isGrid) {
+        this(context, isGrid, R.string.text_pay_way_alipay);
+    }
+
+    protected DialogAdapter(Context context, boolean isGrid, int... labels) {
         this.layoutInflater = LayoutInflater.from(context);
         this.isGrid = isGrid;
+        this.labels = labels;
     }
 
     @Override
     public int getCount() {
-        return PAY_WAYS.length;
+        return labels.length;
     }
 
     @Override
     public Object getItem(int position) {
-        return PAY_WAYS[position];
+        return labels[position];
     }
 
     @Override
@@ -49,7 +54,7 @@ public class DialogAdapter extends BaseAdapter {
             view = (TextView) layoutInflater.inflate(isGrid ? R.layout.item_dialog_grid
                     : R.layout.item_dialog_list, parent, false);
         }
-        view.setText(PAY_WAYS[position]);
+        view.setText(labels[position]);
         return view;
     }
 }

@@ -1,21 +1,18 @@
 package com.elsatix.carunion.account;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
+import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.info.InfoActivity;
 import com.elsatix.carunion.databinding.AccountFragBinding;
 import com.elsatix.carunion.databinding.InfoFragBinding;
 import com.elsatix.carunion.main.MainActivity;
-import com.elsatix.carunion.main.MainScreenTest;
 
 import me.yokeyword.indexablerv.IndexableLayout;
 
@@ -26,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
  * Helpers for the account screens' tests: opening the screen the app just started so that it can
  * later be returned to, and touching the screen where a finger would.
  */
-public abstract class AccountScreenTest extends MainScreenTest {
+public abstract class AccountScreenTest extends AppTest {
 
     /**
      * Starts the activity the app starts next, asserted to be of the given class.
@@ -52,15 +49,6 @@ public abstract class AccountScreenTest extends MainScreenTest {
     protected static void returnTo(ActivityController<?> controller) {
         controller.pause().stop().restart().resume();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Hands the result of a finished activity to the one that started it for a result.
-     */
-    protected static void returnResult(Activity finished, Activity caller) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
     }
 
     /**
@@ -90,37 +78,6 @@ public abstract class AccountScreenTest extends MainScreenTest {
      * Drags a finger from the right end of the view leftwards by this many pixels and lifts it.
      */
     protected static void swipeLeft(View view, float dx) {
-        float[] at = centre(view);
-        float x = at[0] + view.getWidth() / 2f - 2;
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, MotionEvent.ACTION_DOWN, x, at[1]);
-        for (int step = 1; step <= 10; step++) {
-            touch(view, down, MotionEvent.ACTION_MOVE, x - dx * step / 10, at[1]);
-        }
-        touch(view, down, MotionEvent.ACTION_UP, x - dx, at[1]);
-    }
-
-    /**
-     * Taps the screen at the centre of the view as shown, reaching whatever is shown there.
-     */
-    protected static void tap(View view) {
-        float[] at = centre(view);
-        long down = SystemClock.uptimeMillis();
-        touch(view, down, MotionEvent.ACTION_DOWN, at[0], at[1]);
-        touch(view, down, MotionEvent.ACTION_UP, at[0], at[1]);
-    }
-
-    private static float[] centre(View view) {
-        layOut(view);
-        int[] location = new int[2];
-        view.getLocationInWindow(location);
-        return new float[]{location[0] + view.getWidth() / 2f, location[1] + view.getHeight() / 2f};
-    }
-
-    private static void touch(View view, long down, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.getRootView().dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
+        drag(view, view.getWidth() - 2, view.getHeight() / 2f, -dx, 0);
     }
 }

@@ -2,12 +2,10 @@ package com.elsatix.carunion.cart;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PaymentAnswer;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.databinding.CartFragBinding;
 import com.elsatix.carunion.databinding.ItemCartFragBinding;
@@ -16,7 +14,6 @@ import com.elsatix.carunion.databinding.ItemOrderTitleFragBinding;
 import com.elsatix.carunion.databinding.OrderDetailFragBinding;
 import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.order.detail.OrderDetailActivity;
-import com.elsatix.carunion.order.list.OrderListActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,10 +50,7 @@ public class CartTest extends ShopTest {
         tapBottomDialogRow(cart, 0);
 
         waitForToast(string(R.string.text_pay_fail));
-        OrderListActivity orders = start(OrderListActivity.class,
-                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0));
-        OrderListFragBinding list = binding(orders, R.id.fl_order_list);
-        waitForRows(list.rvOrder, 1);
+        OrderListFragBinding list = openOrders(0, 1);
         ItemOrderFragBinding order = row(list.rvOrder, 0);
         assertEquals(string(R.string.text_order_price, "299.0"), text(order.tvTotalPrice));
         order.rlOrder.performClick();
@@ -74,7 +68,7 @@ public class CartTest extends ShopTest {
         openCart(2);
 
         View oil = rowView(page.rvCart, 0);
-        Screens.drag(oil, -200, 0);
+        drag(oil, -200, 0);
         tap(oil, oil.getWidth() - 20, oil.getHeight() / 2f);
 
         waitUntil("one row left", () -> page.rvCart.getAdapter().getItemCount() == 1);

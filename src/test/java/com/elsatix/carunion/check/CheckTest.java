@@ -2,12 +2,10 @@ package com.elsatix.carunion.check;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.bean.mh.MHControlObj;
 import com.elsatix.carunion.bind.CarUserTest;
 import com.elsatix.carunion.data.callback.MHControlCallback;
 import com.elsatix.carunion.databinding.CheckFragBinding;
@@ -66,18 +64,6 @@ public class CheckTest extends CarUserTest {
 
     /** Sends a command to the car through the app's data layer. */
     private static void command(String key, int value, int minutes) throws Exception {
-        final boolean[] done = new boolean[1];
-        repository().getmDataManager().controlVehicle(key, value, minutes, new MHControlCallback() {
-            @Override
-            public void onSuccess(MHControlObj controlObj) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String message) {
-                fail(message);
-            }
-        });
-        waitUntil(key, () -> done[0]);
+        request(key, MHControlCallback.class, callback -> data().controlVehicle(key, value, minutes, callback));
     }
 }

@@ -1,21 +1,16 @@
 package com.elsatix.carunion.fav;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.bean.Goods;
 import com.elsatix.carunion.bean.GoodsPage;
-import com.elsatix.carunion.data.DataManager;
 import com.elsatix.carunion.data.callback.GoodsCallback;
 import com.elsatix.carunion.data.callback.GoodsPageCallback;
 import com.elsatix.carunion.data.callback.NormalCallback;
@@ -38,22 +33,22 @@ public class FavoriteTest extends AppTest {
         favourite(goods.get(0));
         favourite(goods.get(1));
 
-        Screens.tapOnAccountTab(main, R.id.tv_account_favorite);
+        tapOnAccountTab(main, R.id.tv_account_favorite);
         Intent open = started(FavoriteActivity.class);
         RecyclerView list = list(start(FavoriteActivity.class, open), 2);
         // newest first
-        assertEquals(goods.get(1).getName(), text(row(list, 0).tvGoodsName));
-        assertEquals(goods.get(0).getName(), text(row(list, 1).tvGoodsName));
+        assertEquals(goods.get(1).getName(), text(goodsRow(list, 0).tvGoodsName));
+        assertEquals(goods.get(0).getName(), text(goodsRow(list, 1).tvGoodsName));
 
-        row(list, 1).rlGoods.performClick();
+        goodsRow(list, 1).rlGoods.performClick();
         assertEquals(goods.get(0).getId(),
                 started(GoodsDetailActivity.class).getStringExtra(GoodsDetailActivity.PRODUCT_ID));
 
         swipeAndDelete(list, 0);
         waitUntil("row removed", () -> list.getAdapter().getItemCount() == 1);
-        assertEquals(goods.get(0).getName(), text(row(list, 0).tvGoodsName));
+        assertEquals(goods.get(0).getName(), text(goodsRow(list, 0).tvGoodsName));
         RecyclerView again = list(start(FavoriteActivity.class, open), 1);
-        assertEquals(goods.get(0).getName(), text(row(again, 0).tvGoodsName));
+        assertEquals(goods.get(0).getName(), text(goodsRow(again, 0).tvGoodsName));
     }
 
     @Test
@@ -64,17 +59,17 @@ public class FavoriteTest extends AppTest {
         view(goods.get(1));
         favourite(goods.get(1));
 
-        Screens.tapOnAccountTab(main, R.id.tv_account_footprint);
+        tapOnAccountTab(main, R.id.tv_account_footprint);
         Intent open = started(FootPrintActivity.class);
         RecyclerView list = list(start(FootPrintActivity.class, open), 2);
-        assertEquals(goods.get(1).getName(), text(row(list, 0).tvGoodsName));
+        assertEquals(goods.get(1).getName(), text(goodsRow(list, 0).tvGoodsName));
 
         swipeAndDelete(list, 0);
         waitUntil("row removed", () -> list.getAdapter().getItemCount() == 1);
         RecyclerView history = list(start(FootPrintActivity.class, open), 1);
-        assertEquals(goods.get(0).getName(), text(row(history, 0).tvGoodsName));
+        assertEquals(goods.get(0).getName(), text(goodsRow(history, 0).tvGoodsName));
         RecyclerView favourites = list(start(FavoriteActivity.class), 1);
-        assertEquals(goods.get(1).getName(), text(row(favourites, 0).tvGoodsName));
+        assertEquals(goods.get(1).getName(), text(goodsRow(favourites, 0).tvGoodsName));
     }
 
     /**
@@ -88,10 +83,8 @@ public class FavoriteTest extends AppTest {
         return list;
     }
 
-    private static ItemFavFragBinding row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    private static ItemFavFragBinding goodsRow(RecyclerView list, int position) {
+        return row(list, position);
     }
 
     /**
@@ -99,66 +92,25 @@ public class FavoriteTest extends AppTest {
      */
     private static void swipeAndDelete(RecyclerView list, int position) {
         ItemFavFragBinding row = row(list, position);
-        Screens.drag(row.slFav, -row.slFav.getWidth() / 2f, 0);
+        drag(row.slFav, -row.slFav.getWidth() / 2f, 0);
         assertEquals(true, row.slFav.isOpen());
         row.tvDelete.performClick();
     }
 
     private static List<Goods> goods() throws Exception {
-        final Object[] got = new Object[1];
-        dataManager().getProductByClassAndVehicle("", "", "", 0, 1, 12, new GoodsPageCallback() {
-            @Override
-            public void onSuccess(GoodsPage goodsPage) {
-                got[0] = goodsPage.getContent();
-            }
-
-            @Override
-            public void onFail(String msg) {
-                fail(msg);
-            }
-        });
-        waitUntil("goods", () -> got[0] != null);
-        @SuppressWarnings("unchecked")
-        List<Goods> goods = (List<Goods>) got[0];
-        return goods;
+        GoodsPage page = request("goods", GoodsPageCallback.class,
+                callback -> data().getProductByClassAndVehicle("", "", "", 0, 1, 12, callback));
+        return page.getContent();
     }
 
     private static void favourite(Goods goods) throws Exception {
-        final boolean[] done = new boolean[1];
-        dataManager().addFavorite(goods.getId(), new NormalCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String msg) {
-                fail(msg);
-            }
-        });
-        waitUntil("favourite added", () -> done[0]);
+        request("favourite added", NormalCallback.class, callback -> data().addFavorite(goods.getId(), callback));
     }
 
     /**
      * Fetches the goods as its detail screen does, which records it in the browse history.
      */
     private static void view(Goods goods) throws Exception {
-        final boolean[] done = new boolean[1];
-        dataManager().getProductById(goods.getId(), new GoodsCallback() {
-            @Override
-            public void onSuccess(Goods goods) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String msg) {
-                fail(msg);
-            }
-        });
-        waitUntil("goods viewed", () -> done[0]);
-    }
-
-    private static DataManager dataManager() {
-        return repository().getmDataManager();
+        request("goods viewed", GoodsCallback.class, callback -> data().getProductById(goods.getId(), callback));
     }
 }

@@ -26,7 +26,6 @@ import com.elsatix.carunion.databinding.ItemGoodsAddressFragBinding;
 import com.elsatix.carunion.databinding.ItemOrderFragBinding;
 import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.fav.FavoriteActivity;
-import com.elsatix.carunion.order.list.OrderListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -121,10 +120,7 @@ public class GoodsDetailTest extends ShopTest {
         tapBottomDialogRow(activity, 0);
 
         waitForToast(string(R.string.text_pay_fail));
-        OrderListActivity orders = start(OrderListActivity.class,
-                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0));
-        OrderListFragBinding list = binding(orders, R.id.fl_order_list);
-        waitForRows(list.rvOrder, 1);
+        OrderListFragBinding list = openOrders(0, 1);
         ItemOrderFragBinding order = row(list.rvOrder, 0);
         assertEquals(string(R.string.text_order_price, "299.0"), text(order.tvTotalPrice));
     }

@@ -1,7 +1,6 @@
 package com.elsatix.carunion.gps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
@@ -49,29 +48,17 @@ public class GPSTest extends CarUserTest {
 
     /** Taps the map app's entry in the navigation dialog shown over the screen. */
     private static void tapMapApp(GPSActivity gps, String name) throws Exception {
-        waitUntil("dialog shown", () -> find(gps.getWindow().getDecorView(), name) != null);
-        View item = find(gps.getWindow().getDecorView(), name);
+        waitUntil("dialog shown", () -> viewWithText(gps.getWindow().getDecorView(), name) != null);
+        View item = viewWithText(gps.getWindow().getDecorView(), name);
         AdapterView<?> grid = (AdapterView<?>) item.getParent();
         grid.performItemClick(item, grid.getPositionForView(item), 0);
-        waitUntil("dialog gone", () -> find(gps.getWindow().getDecorView(), name) == null);
+        waitUntil("dialog gone", () -> viewWithText(gps.getWindow().getDecorView(), name) == null);
     }
 
     /** The car's position as the backend reports it, read through the app. */
     private static CarLocation carLocation() throws Exception {
-        final CarInfo[] info = new CarInfo[1];
-        repository().getmDataManager().getVehiclePosition(new CarLocationCallback() {
-            @Override
-            public void onSuccess(CarInfo carInfo) {
-                info[0] = carInfo;
-            }
-
-            @Override
-            public void onFail(String message) {
-                fail(message);
-            }
-        });
-        waitUntil("car position", () -> info[0] != null);
-        List<CarLocation> locations = info[0].getCarLocationList();
+        CarInfo info = request("car position", CarLocationCallback.class, callback -> data().getVehiclePosition(callback));
+        List<CarLocation> locations = info.getCarLocationList();
         return locations.get(locations.size() - 1);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.databinding.IdeaFragBinding;
 import com.elsatix.carunion.main.MainActivity;
 
@@ -15,7 +14,7 @@ public class IdeaTest extends AppTest {
     @Test
     public void emptyFeedbackToastsAndSentFeedbackToastsAndCloses() throws Exception {
         MainActivity main = newLoggedInUser();
-        Screens.tapOnAccountTab(main, R.id.tv_mine_idea_callback);
+        tapOnAccountTab(main, R.id.tv_mine_idea_callback);
         final IdeaActivity activity = start(IdeaActivity.class, started(IdeaActivity.class));
         IdeaFragBinding binding = binding(activity, R.id.fl_idea);
 

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.databinding.MemberFragBinding;
 import com.elsatix.carunion.main.MainActivity;
 
@@ -17,7 +16,7 @@ public class MemberTest extends AppTest {
     public void vipCellShowsTheLevelBadgeCreditsAndLevelName() throws Exception {
         MainActivity main = newLoggedInUser();
 
-        Screens.tapOnAccountTab(main, R.id.tv_mine_vip);
+        tapOnAccountTab(main, R.id.tv_mine_vip);
         MemberActivity member = start(MemberActivity.class, started(MemberActivity.class));
 
         final MemberFragBinding binding = binding(member, R.id.fl_member);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.bean.Order;
 import com.elsatix.carunion.cart.DialogAdapter;
@@ -35,7 +34,7 @@ public class OrderTest extends ShopTest {
         String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
         Order order = order("p0101", 2, address);
 
-        openOrders(0, 1);
+        list = openOrders(0, 1);
 
         ItemOrderFragBinding row = row(list.rvOrder, 0);
         assertEquals(string(R.string.text_order_id, order.getOrderId()), text(row.tvOrderId));
@@ -50,23 +49,21 @@ public class OrderTest extends ShopTest {
         for (int i = 0; i < 11; i++) {
             made.add(order("p0301", 1, address));
         }
-        openOrders(0, 10);
+        list = openOrders(0, 10);
         assertEquals(10, list.rvOrder.getAdapter().getItemCount());
 
-        pullUpAtTheEnd();
+        pull(list.refreshLayout, -300);
         waitForRows(list.rvOrder, 11);
         assertEquals(orderNo(made.get(0)), text(this.<ItemOrderFragBinding>row(list.rvOrder, 10).tvOrderId));
-        pullUpAtTheEnd();
+        pull(list.refreshLayout, -300);
         runFor(500);
         assertEquals(11, list.rvOrder.getAdapter().getItemCount());
 
         Order newest = order("p0301", 1, address);
-        list.rvOrder.scrollToPosition(0);
-        settle(20);
-        Screens.drag(list.refreshLayout, 0, 300);
+        pull(list.refreshLayout, 300);
         waitUntil("first page again", () -> list.rvOrder.getAdapter().getItemCount() == 10);
         assertEquals(orderNo(newest), text(this.<ItemOrderFragBinding>row(list.rvOrder, 0).tvOrderId));
-        pullUpAtTheEnd();
+        pull(list.refreshLayout, -300);
         waitForRows(list.rvOrder, 12);
     }
 
@@ -104,19 +101,6 @@ public class OrderTest extends ShopTest {
         waitForRows(list.rvOrder, 1);
         assertEquals(1, list.rvOrder.getAdapter().getItemCount());
         assertEquals(orderNo(kept), text(this.<ItemOrderFragBinding>row(list.rvOrder, 0).tvOrderId));
-    }
-
-    private void openOrders(int status, int rows) throws Exception {
-        OrderListActivity orders = start(OrderListActivity.class,
-                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, status));
-        list = binding(orders, R.id.fl_order_list);
-        waitForRows(list.rvOrder, rows);
-    }
-
-    private void pullUpAtTheEnd() {
-        list.rvOrder.scrollToPosition(list.rvOrder.getAdapter().getItemCount() - 1);
-        settle(20);
-        Screens.drag(list.refreshLayout, 0, -300);
     }
 
     private static String orderNo(Order order) {

@@ -2,7 +2,6 @@ package com.elsatix.carunion.requirement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -10,11 +9,9 @@ import android.content.DialogInterface;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.cart.AddressDialogAdapter;
-import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.databinding.ItemRequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementListFragBinding;
-import com.elsatix.carunion.main.MainActivity;
 import com.elsatix.carunion.requirement.list.RequirementListActivity;
 
 import org.junit.Test;
@@ -55,26 +52,5 @@ public class RequirementTest extends ShopTest {
         assertEquals("奥迪 A4L 2019款 40 TFSI 进取型", text(requirement.tvVehicle));
         assertEquals(String.format(Locale.US, "%d-03-15", year), text(requirement.tvReceiveDate));
         assertEquals("Shanghai, Nanjing Road 2", text(requirement.tvAddress));
-    }
-
-    /**
-     * Adds a car as the user's default one; the main screen, opened again, picks it up.
-     */
-    private static void addDefaultCar(String vehicleId, String plateNum) throws Exception {
-        final boolean[] done = new boolean[1];
-        repository().getmDataManager().addVehicle(vehicleId, true, plateNum, new NormalCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onFail(String message) {
-                fail(message);
-            }
-        });
-        waitUntil("car added", () -> done[0]);
-        start(MainActivity.class);
-        waitUntil("default car", () -> repository().getDefaultCar() != null);
     }
 }

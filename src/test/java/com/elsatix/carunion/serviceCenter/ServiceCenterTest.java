@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.databinding.ServiceCenterFragBinding;
 import com.elsatix.carunion.main.MainActivity;
 
@@ -16,7 +15,7 @@ public class ServiceCenterTest extends AppTest {
     @Test
     public void serviceCentreShowsPhoneEmailFaxAndQrCode() throws Exception {
         MainActivity main = newLoggedInUser();
-        Screens.tapOnAccountTab(main, R.id.tv_service_center);
+        tapOnAccountTab(main, R.id.tv_service_center);
         ServiceCenterActivity activity = start(ServiceCenterActivity.class, started(ServiceCenterActivity.class));
         ServiceCenterFragBinding binding = binding(activity, R.id.fl_service_center);
 

@@ -10,7 +10,6 @@ import android.webkit.WebView;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
 import com.elsatix.carunion.databinding.H5FragBinding;
 import com.elsatix.carunion.main.MainActivity;
 import com.elsatix.carunion.main.home.HomeViewModel;
@@ -108,7 +107,7 @@ public class H5Test extends AppTest {
      */
     private static WebView checkInPage() throws Exception {
         MainActivity main = newLoggedInUser();
-        Screens.tapOnAccountTab(main, R.id.tv_account_check_in);
+        tapOnAccountTab(main, R.id.tv_account_check_in);
         H5FragBinding binding = binding(start(H5Activity.class, started(H5Activity.class)), R.id.fl_h5);
         assertEquals(string(R.string.title_sign), text(binding.toolbar.tvTitle));
         assertEquals("file:///android_asset/html/calendar.android.html",

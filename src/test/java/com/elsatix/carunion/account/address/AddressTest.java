@@ -3,7 +3,6 @@ package com.elsatix.carunion.account.address;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -13,7 +12,6 @@ import android.view.View;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.AccountScreenTest;
 import com.elsatix.carunion.account.address.detail.DetailAddressActivity;
-import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.databinding.AddressFragBinding;
 import com.elsatix.carunion.databinding.DetailAddressFragBinding;
 import com.elsatix.carunion.databinding.ItemAddressFragBinding;
@@ -31,20 +29,7 @@ public class AddressTest extends AccountScreenTest {
     private static ActivityController<AddressActivity> addresses(String... names) throws Exception {
         openInfo(newLoggedInUser()).llInfoAddress.performClick();
         for (String name : names) {
-            final boolean[] done = new boolean[1];
-            repository().getmDataManager().addAddress(name, "13800000000", name + "路1号", true,
-                    new NormalCallback() {
-                        @Override
-                        public void onSuccess() {
-                            done[0] = true;
-                        }
-
-                        @Override
-                        public void onFail(String message) {
-                            fail(message);
-                        }
-                    });
-            waitUntil("address " + name, () -> done[0]);
+            addAddress(name, name + "路1号", true);
         }
         ActivityController<AddressActivity> list = open(AddressActivity.class);
         final AddressFragBinding binding = list(list);

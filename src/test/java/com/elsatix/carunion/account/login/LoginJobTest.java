@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.elsatix.carunion.AppTest;
-import com.elsatix.carunion.R;
 import com.elsatix.carunion.data.prefs.UserPrefs;
-import com.elsatix.carunion.databinding.LoginFragBinding;
 
 import org.junit.Test;
 
@@ -30,12 +28,8 @@ public class LoginJobTest extends AppTest {
     @Test
     public void wrongPasswordShowsTheBackendMessageAndStays() throws Exception {
         String phone = newUser("secret1");
-        LoginActivity activity = start(LoginActivity.class);
-        LoginFragBinding binding = binding(activity, R.id.fl_login);
-        binding.etUsername.setText(phone);
-        binding.etPassword.setText("secret2");
 
-        binding.btnLogin.performClick();
+        LoginActivity activity = submitLogin(phone, "secret2");
 
         waitForToast("密码错误");
         assertFalse(activity.isFinishing());

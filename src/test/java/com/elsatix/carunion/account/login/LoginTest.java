@@ -33,12 +33,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loginWithoutUsernameToastsAndStartsNothing() throws Exception {
-        LoginActivity activity = start(LoginActivity.class);
-        LoginFragBinding binding = binding(activity, R.id.fl_login);
-        binding.etUsername.setText("");
-        binding.etPassword.setText("secret1");
-
-        binding.btnLogin.performClick();
+        submitLogin("", "secret1");
 
         waitForToast(string(R.string.text_error_username));
         assertNull(shadowOf(app()).getNextStartedActivity());

@@ -1,7 +1,6 @@
 package com.elsatix.carunion.account.mycar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import android.view.View;
 
@@ -9,7 +8,6 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.AccountScreenTest;
 import com.elsatix.carunion.account.mycar.add.AddCarActivity;
 import com.elsatix.carunion.account.mycar.carlist.CarlistActivity;
-import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.databinding.AccountFragBinding;
 import com.elsatix.carunion.databinding.BrandFragBinding;
 import com.elsatix.carunion.databinding.CarInfoFragBinding;
@@ -29,20 +27,7 @@ public class MyCarTest extends AccountScreenTest {
      */
     private static CarlistActivity cars(MainActivity main, String... modelsAndPlates) throws Exception {
         for (int i = 0; i < modelsAndPlates.length; i += 2) {
-            final boolean[] done = new boolean[1];
-            repository().getmDataManager().addVehicle(modelsAndPlates[i], i == 0, modelsAndPlates[i + 1],
-                    new NormalCallback() {
-                        @Override
-                        public void onSuccess() {
-                            done[0] = true;
-                        }
-
-                        @Override
-                        public void onFail(String message) {
-                            fail(message);
-                        }
-                    });
-            waitUntil("car " + modelsAndPlates[i + 1], () -> done[0]);
+            addCar(modelsAndPlates[i], i == 0, modelsAndPlates[i + 1]);
         }
         AccountFragBinding account = openTab(main, 3);
         ItemAccountGridFragBinding grid = row(account.rvAccount, 2);

@@ -1,9 +1,6 @@
 package com.elsatix.carunion.main.home;
 
-import static com.elsatix.carunion.main.MainScreenTest.openTab;
-import static com.elsatix.carunion.main.MainScreenTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -38,19 +35,8 @@ public class HomeTest extends CarUserTest {
     public void withoutACarHomeOffersToAddOneAndShowsTheRegionAndTheAdsEachOpeningItsPage() throws Exception {
         String phone = newUser("secret1");
         login(phone, "secret1");
-        final boolean[] saved = new boolean[1];
-        repository().getmDataManager().modifyUserInfo(Collections.singletonMap("region", "上海"), new NormalCallback() {
-            @Override
-            public void onSuccess() {
-                saved[0] = true;
-            }
-
-            @Override
-            public void onFail(String message) {
-                fail(message);
-            }
-        });
-        waitUntil("region saved", () -> saved[0]);
+        request("region saved", NormalCallback.class,
+                callback -> data().modifyUserInfo(Collections.singletonMap("region", "上海"), callback));
         MainActivity main = login(phone, "secret1");
         HomeFragBinding home = openTab(main, 0);
         final ViewPager carousel = (ViewPager) ((BannerFragBinding) row(home.rlHome, 1)).banAd.getChildAt(0);

@@ -3,7 +3,6 @@ package com.elsatix.carunion.main.mall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,16 +10,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.elsatix.carunion.R;
-import com.elsatix.carunion.Screens;
+import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.databinding.ItemHotGoodsFragBinding;
 import com.elsatix.carunion.databinding.MallFragBinding;
 import com.elsatix.carunion.goods.GoodsDetailActivity;
-import com.elsatix.carunion.main.MainScreenTest;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 
-public class MallTest extends MainScreenTest {
+public class MallTest extends AppTest {
 
     @Test
     public void theGridPagesByTwelveUntilTheLastPageAndPullingDownStartsAgain() throws Exception {
@@ -32,14 +30,13 @@ public class MallTest extends MainScreenTest {
         assertEquals("299.0", text(first.tvHotGoodsPrice));
 
         assertTrue(footerShowsWhilePullingUp(mall));
-        pullUpAtTheEnd(mall);
+        pull(mall.refreshLayout, -300);
         waitUntil("second page", () -> grid.getAdapter().getItemCount() == 20);
-        pullUpAtTheEnd(mall);
+        pull(mall.refreshLayout, -300);
         waitUntil("no more", () -> !footerShowsWhilePullingUp(mall));
         assertEquals(20, grid.getAdapter().getItemCount());
 
-        row(grid, 0);
-        Screens.drag(mall.refreshLayout, 0, 300);
+        pull(mall.refreshLayout, 300);
         waitUntil("first page again", () -> grid.getAdapter().getItemCount() == 12);
         assertTrue(footerShowsWhilePullingUp(mall));
     }
@@ -66,32 +63,22 @@ public class MallTest extends MainScreenTest {
         assertEquals("p0301", started(GoodsDetailActivity.class).getStringExtra(GoodsDetailActivity.PRODUCT_ID));
     }
 
-    private static void pullUpAtTheEnd(MallFragBinding mall) {
-        row(mall.rvMall, mall.rvMall.getAdapter().getItemCount() - 1);
-        Screens.drag(mall.refreshLayout, 0, -300);
-    }
-
     /**
      * Scrolls to the end of the grid and pulls it up without lifting the finger: whether the
      * footer offers to load more.
      */
     private static boolean footerShowsWhilePullingUp(MallFragBinding mall) {
-        row(mall.rvMall, mall.rvMall.getAdapter().getItemCount() - 1);
+        rowView(mall.rvMall, mall.rvMall.getAdapter().getItemCount() - 1);
         View layout = mall.refreshLayout;
         float x = layout.getWidth() / 2f;
         float y = layout.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 10; step++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE,
-                    x, y - step * 30, 0));
-        }
+        long down = press(layout, x, y, 0, -300);
         boolean shown = false;
         for (int i = 0; i < mall.refreshLayout.getChildCount(); i++) {
             View child = mall.refreshLayout.getChildAt(i);
             shown |= child instanceof BallPulseFooter && child.getVisibility() == View.VISIBLE;
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_CANCEL, x, y - 300, 0));
+        touch(layout, down, 110, MotionEvent.ACTION_CANCEL, x, y - 300);
         return shown;
     }
 }

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.info.InfoActivity;
 import com.elsatix.carunion.account.mycar.carlist.CarlistActivity;
@@ -15,7 +16,6 @@ import com.elsatix.carunion.fav.FavoriteActivity;
 import com.elsatix.carunion.footprint.FootPrintActivity;
 import com.elsatix.carunion.ideaCallback.IdeaActivity;
 import com.elsatix.carunion.main.MainActivity;
-import com.elsatix.carunion.main.MainScreenTest;
 import com.elsatix.carunion.member.MemberActivity;
 import com.elsatix.carunion.order.list.OrderListActivity;
 import com.elsatix.carunion.present.PresentActivity;
@@ -27,7 +27,7 @@ import com.elsatix.carunion.web.H5Fragment;
 
 import org.junit.Test;
 
-public class AccountTabTest extends MainScreenTest {
+public class AccountTabTest extends AppTest {
 
     @Test
     public void theTabShowsTheNicknameAndEachCellOpensItsScreen() throws Exception {

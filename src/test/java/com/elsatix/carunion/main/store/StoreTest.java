@@ -7,16 +7,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.databinding.ItemStoreFragBinding;
 import com.elsatix.carunion.databinding.StoreFragBinding;
 import com.elsatix.carunion.databinding.StoreGpsFragBinding;
-import com.elsatix.carunion.main.MainScreenTest;
 import com.elsatix.carunion.main.store.gps.StoreGpsActivity;
 
 import org.junit.Test;
 
-public class StoreTest extends MainScreenTest {
+public class StoreTest extends AppTest {
 
     @Test
     public void theStoreListOpensAStoreOnTheMapWithItsMarkerNameAndAddress() throws Exception {

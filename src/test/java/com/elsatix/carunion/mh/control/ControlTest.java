@@ -113,14 +113,12 @@ public class ControlTest extends CarUserTest {
         ActivityController<MainActivity> main = newUserWithBoundCar();
         ControlActivity control = openControl(main.get());
         main.pause();
-        Intent settingsIntent = openSettingsIntent(control);
-        BindActivity settings = start(BindActivity.class, settingsIntent);
+        BindActivity settings = openSettings(control);
         BindFragBinding form = binding(settings, R.id.fl_bind);
 
         form.btnBindUnBind.performClick();
         waitForToast(string(R.string.toast_unbind_success));
-        assertTrue(settings.isFinishing());
-        shadowOf(control).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), null);
+        returnResult(settings, control);
         assertTrue(control.isFinishing());
 
         main.resume();
@@ -136,12 +134,7 @@ public class ControlTest extends CarUserTest {
 
     /** Taps the settings icon once the car's details have loaded; the update screen it asks for. */
     private static Intent openSettingsIntent(ControlActivity control) throws Exception {
-        View settings = control.findViewById(R.id.btn_title_function);
-        waitUntil("settings open", () -> {
-            settings.performClick();
-            return shadowOf(app()).peekNextStartedActivity() != null;
-        });
-        Intent intent = started(BindActivity.class);
+        Intent intent = tapUntilStarted(control.findViewById(R.id.btn_title_function), BindActivity.class);
         assertEquals(BindActivity.ACTION_TYPE_UPDATE, intent.getAction());
         return intent;
     }
@@ -169,19 +162,8 @@ public class ControlTest extends CarUserTest {
 
     /** The newest line of the user's notifications, read through the app. */
     private static String latestNotice() throws Exception {
-        final NotificationPage[] page = new NotificationPage[1];
-        repository().getmDataManager().getLastestNotify(1, 1, new NotificationPageCallback() {
-            @Override
-            public void onSuccess(NotificationPage notificationPage) {
-                page[0] = notificationPage;
-            }
-
-            @Override
-            public void onFail(String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitUntil("notifications", () -> page[0] != null);
-        return page[0].getContent().get(0).getSpecificContent();
+        NotificationPage page = request("notifications", NotificationPageCallback.class,
+                callback -> data().getLastestNotify(1, 1, callback));
+        return page.getContent().get(0).getSpecificContent();
     }
 }
