@@ -57,10 +57,6 @@ public class SwipeLayout extends FrameLayout {
         mSwipeListener = swipeListener;
     }
 
-    public boolean isOpen() {
-        return mOpen;
-    }
-
     /**
      * Shows the row open, without telling the listener.
      */

@@ -4,6 +4,7 @@
  * the app's calls: it keeps users, tokens and everything the app's jobs create in memory, starts
  * from the seed data in stubs/resources/backend/seed.json, and answers each call in the envelope
  * the app's GsonConverterFactory reads: {"result_code":0,"message":"...","data":...}.
+ * Shopping credits: an order reported paid at pay/notify earns 1 credit per whole yuan paid.
  */
 package com.elsatix.carunion.backend;
 
@@ -42,7 +43,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -90,7 +90,6 @@ public class BackendServer {
     private int nextDeviceId = 1;
 
     private HttpServer server;
-    private ExecutorService executor;
 
     public BackendServer() {
         InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json");
@@ -113,12 +112,11 @@ public class BackendServer {
      */
     public synchronized int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        executor = Executors.newCachedThreadPool(runnable -> {
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend-stand-in");
             thread.setDaemon(true);
             return thread;
-        });
-        server.setExecutor(executor);
+        }));
         server.createContext("/", this::handle);
         server.start();
         return getPort();
@@ -126,14 +124,6 @@ public class BackendServer {
 
     public int getPort() {
         return server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-        }
     }
 
     /** The last SMS code sent to a phone, or null: what the user would read on the phone. */
@@ -314,7 +304,7 @@ public class BackendServer {
     }
 
     private JsonElement route(String path, Request r) {
-        // calls the app makes without a token
+        // calls the app makes without a token, and the payment service's notice
         switch (path) {
             case "util/getSmsCode":
                 return sendSms(r);
@@ -342,6 +332,8 @@ public class BackendServer {
                 return vehiclesByLevel(r);
             case "vehicle/getFullName":
                 return vehicle(r.need("id", "请选择车型")).get("fullName");
+            case "pay/notify":
+                return paid(r);
             default:
                 break;
         }
@@ -448,7 +440,7 @@ public class BackendServer {
                 a.orders.remove(order(a, r));
                 return null;
             case "util/signForOrder":
-                return signForOrder(order(a, r));
+                return signForOrder(order(a, r), r.base);
             // credits, presents, check-in
             case "credit/overview":
                 return vipOverview(a);
@@ -1028,8 +1020,11 @@ public class BackendServer {
         return order;
     }
 
-    /** The order string the payment service takes for an unpaid order, signed by the stand-in. */
-    private JsonElement signForOrder(Account.Order order) {
+    /**
+     * The order string the payment service takes for an unpaid order, signed by the stand-in; the
+     * service posts it back to its notify_url once paid.
+     */
+    private JsonElement signForOrder(Account.Order order, String base) {
         if (order.status != 0) {
             throw new Refusal("订单已支付");
         }
@@ -1037,14 +1032,30 @@ public class BackendServer {
             String content = "{\"out_trade_no\":\"" + order.orderId + "\",\"total_amount\":\""
                     + String.format(Locale.US, "%.2f", order.realMoney) + "\",\"subject\":\"车联商城订单\"}";
             String unsigned = "app_id=carunion&biz_content=" + URLEncoder.encode(content, "UTF-8")
-                    + "&charset=utf-8&method=trade.app.pay&timestamp="
-                    + URLEncoder.encode(format(DATE_TIME, now()), "UTF-8") + "&version=1.0";
+                    + "&charset=utf-8&method=trade.app.pay&notify_url=" + URLEncoder.encode(base + "pay/notify", "UTF-8")
+                    + "&timestamp=" + URLEncoder.encode(format(DATE_TIME, now()), "UTF-8") + "&version=1.0";
             JsonObject data = new JsonObject();
             data.addProperty("orderString", unsigned + "&sign=" + digest("SHA-256", unsigned + seed.hashCode()));
             return data;
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The payment service's notice: the order it names is paid and earns its shopping credits. */
+    private JsonElement paid(Request r) {
+        String orderId = str(new JsonParser().parse(r.need("biz_content", "订单不存在")).getAsJsonObject(), "out_trade_no");
+        for (Account a : accounts.values()) {
+            Account.Order order = a.order(orderId);
+            if (order != null && order.status == 0) {
+                order.status = 1;
+                Account.ShoppingRecord record = new Account.ShoppingRecord();
+                record.orderId = orderId;
+                record.credit = (int) order.realMoney;
+                a.shoppingRecords.add(0, record);
+            }
+        }
+        return null;
     }
 
     private JsonObject store(String storeId) {

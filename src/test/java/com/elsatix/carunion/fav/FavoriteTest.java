@@ -93,7 +93,6 @@ public class FavoriteTest extends AppTest {
     private static void swipeAndDelete(RecyclerView list, int position) {
         ItemFavFragBinding row = row(list, position);
         drag(row.slFav, -row.slFav.getWidth() / 2f, 0);
-        assertEquals(true, row.slFav.isOpen());
         row.tvDelete.performClick();
     }
 

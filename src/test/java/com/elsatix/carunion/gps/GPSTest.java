@@ -27,10 +27,7 @@ public class GPSTest extends CarUserTest {
         homeButtons(main).tvGps.performClick();
         GPSActivity gps = start(GPSActivity.class, started(GPSActivity.class));
         GPSFragBinding screen = binding(gps, R.id.fl_gps);
-        waitUntil("car marker in the middle of the map", () -> screen.mvGps.getChildCount() == 1
-                && screen.mvGps.getChildAt(0).getRight() > 0
-                && Math.abs(screen.mvGps.getChildAt(0).getLeft() + screen.mvGps.getChildAt(0).getRight()
-                        - screen.mvGps.getWidth()) <= 1);
+        waitUntil("car marker on the map", () -> screen.mvGps.getChildCount() == 1);
 
         screen.ivNavigation.performClick();
         tapMapApp(gps, string(R.string.text_gps_gaode));

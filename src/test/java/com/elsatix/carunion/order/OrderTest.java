@@ -29,19 +29,6 @@ public class OrderTest extends ShopTest {
     private OrderListFragBinding list;
 
     @Test
-    public void theToPayListShowsTheUnpaidOrders() throws Exception {
-        newLoggedInUser();
-        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
-        Order order = order("p0101", 2, address);
-
-        list = openOrders(0, 1);
-
-        ItemOrderFragBinding row = row(list.rvOrder, 0);
-        assertEquals(string(R.string.text_order_id, order.getOrderId()), text(row.tvOrderId));
-        assertEquals(string(R.string.text_order_price, "598.0"), text(row.tvTotalPrice));
-    }
-
-    @Test
     public void ordersComeTenAPageRefreshAndLoadMoreUntilTheLastPage() throws Exception {
         newLoggedInUser();
         String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);

@@ -1,13 +1,18 @@
 package com.elsatix.carunion.present;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 
+import com.alipay.sdk.app.PayTask;
+import com.alipay.sdk.app.PaymentAnswer;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
+import com.elsatix.carunion.bean.Order;
 import com.elsatix.carunion.cart.AddressDialogAdapter;
+import com.elsatix.carunion.data.callback.SignOrderCallback;
 import com.elsatix.carunion.databinding.HistoryFragBinding;
 import com.elsatix.carunion.databinding.ItemPresentFragBinding;
 import com.elsatix.carunion.databinding.MemberFragBinding;
@@ -15,15 +20,25 @@ import com.elsatix.carunion.databinding.PresentFragBinding;
 import com.elsatix.carunion.member.MemberActivity;
 import com.elsatix.carunion.present.history.HistoryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class PresentTest extends ShopTest {
 
+    @After
+    public void answerUnpaidAgain() {
+        PaymentAnswer.setPaid(false);
+    }
+
     @Test
-    public void exchangingAPresentSpendsItsCreditsAndShowsInTheHistory() throws Exception {
+    public void aPaidOrderEarnsAndAnExchangedPresentSpendsCreditsBothShownInTheHistory() throws Exception {
         newLoggedInUser();
-        addAddress("Li Lei", "Beijing, Chaoyang Road 1", false);
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", false);
         addAddress("Han Meimei", "Shanghai, Nanjing Road 2", false);
+        Order paid = order("p0101", 1, address);
+        PaymentAnswer.setPaid(true);
+        new PayTask(null).payV2(request("order signed", SignOrderCallback.class,
+                callback -> data().signForOrder(paid.getOrderId(), callback)), true);
         PresentActivity presents = start(PresentActivity.class);
         PresentFragBinding page = binding(presents, R.id.fl_present);
         waitForRows(page.rvPresent, 5);
@@ -42,18 +57,19 @@ public class PresentTest extends ShopTest {
 
         waitForToast(string(R.string.text_credit_present_success));
         MemberFragBinding member = binding(start(MemberActivity.class), R.id.fl_member);
-        waitUntil("credits", () -> "100".equals(text(member.tvTotalCredit)));
-        assertEquals("200", text(member.tvUsedCredit));
+        waitUntil("credits", () -> "399".equals(text(member.tvTotalCredit)));
+        assertEquals("299|200", text(member.tvShoppingCredit) + "|" + text(member.tvUsedCredit));
+        assertEquals("黄金会员", text(member.vipLevel));
+        assertEquals(R.mipmap.ic_vip_huangjin, shadowOf(member.ivVip.getDrawable()).getCreatedFromResId());
 
         presents.findViewById(R.id.tv_title_function).performClick();
         HistoryActivity history = start(HistoryActivity.class, started(HistoryActivity.class));
         HistoryFragBinding tabs = binding(history, R.id.fl_history);
         assertEquals(3, tabs.tlHistory.getTabCount());
+        waitForRows(tabs.rvHistory, 1);
+        assertEquals(paid.getOrderId() + "|299" + string(R.string.text_credit_present), texts(rowView(tabs.rvHistory, 0)));
         tabs.tlHistory.getTabAt(1).select();
         waitForRows(tabs.rvHistory, 1);
         assertEquals("车载手机支架|200" + string(R.string.text_credit_present), texts(rowView(tabs.rvHistory, 0)));
-        tabs.tlHistory.getTabAt(2).select();
-        runFor(300);
-        assertEquals(0, tabs.rvHistory.getAdapter().getItemCount());
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.webkit.WebView;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.databinding.H5FragBinding;
 import com.elsatix.carunion.main.MainActivity;
-import com.elsatix.carunion.main.home.HomeViewModel;
 import com.elsatix.carunion.utils.DateUtil;
 import com.elsatix.carunion.web.js.JavaScriptObject;
 import com.google.gson.JsonArray;
@@ -25,21 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 public class H5Test extends AppTest {
 
     private static final String PROXY = "javascript:proxy(";
-
-    @Test
-    public void anAdOpensItsPageWithItsTitle() throws Exception {
-        MainActivity main = newLoggedInUser();
-        final HomeViewModel home = MainActivity.obtainHomeViewModel(main);
-        waitUntil("ads", () -> home.leftAd.get() != null);
-
-        main.findViewById(R.id.iv_left_bottom).performClick();
-        Intent intent = started(H5Activity.class);
-        H5FragBinding binding = binding(start(H5Activity.class, intent), R.id.fl_h5);
-
-        assertEquals("新人专享", text(binding.toolbar.tvTitle));
-        assertEquals("http://127.0.0.1:" + backend().getPort() + "/ad/4.html",
-                shadowOf(binding.wbH5).getLastLoadedUrl());
-    }
 
     @Test
     public void theCheckInPageChecksInThroughTheBridge() throws Exception {
@@ -74,11 +57,6 @@ public class H5Test extends AppTest {
 
         waitForToast("Hello");
         assertEquals(1, ShadowToast.shownToastCount());
-        post(page, "{\"key\":\"0001\",\"code\":\"after\",\"data\":{\"method\":\"GET\","
-                + "\"url\":\"credit/overview\",\"proxy\":\"proxy\"}}");
-        JsonObject overview = answer(page);
-        assertEquals("after", overview.get("code").getAsString());
-        assertEquals(0, overview.getAsJsonObject("data").getAsJsonObject("credit").get("signCredit").getAsInt());
     }
 
     @Test

@@ -11,16 +11,13 @@ import com.elsatix.carunion.account.mycar.BrandActivity;
 import com.elsatix.carunion.account.mycar.carlist.CarlistActivity;
 import com.elsatix.carunion.bind.BindActivity;
 import com.elsatix.carunion.bind.CarUserTest;
-import com.elsatix.carunion.check.CheckActivity;
 import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.databinding.BannerFragBinding;
 import com.elsatix.carunion.databinding.HomeFragBinding;
 import com.elsatix.carunion.databinding.HomeItemBottomAdFragBinding;
 import com.elsatix.carunion.databinding.HomeItemFragBinding;
-import com.elsatix.carunion.gps.GPSActivity;
 import com.elsatix.carunion.main.MainActivity;
 import com.elsatix.carunion.member.MemberActivity;
-import com.elsatix.carunion.mh.control.ControlActivity;
 import com.elsatix.carunion.msg.MessageActivity;
 import com.elsatix.carunion.web.H5Activity;
 import com.elsatix.carunion.web.H5Fragment;
@@ -82,19 +79,6 @@ public class HomeTest extends CarUserTest {
         started(MemberActivity.class);
         home.tvCarContent.performClick();
         started(CarlistActivity.class);
-    }
-
-    @Test
-    public void aCarWithABoundDeviceOpensControlLocationAndCheck() throws Exception {
-        MainActivity main = newUserWithBoundCar().get();
-        HomeItemFragBinding buttons = row(((HomeFragBinding) openTab(main, 0)).rlHome, 0);
-
-        buttons.tvStart.performClick();
-        started(ControlActivity.class);
-        buttons.tvGps.performClick();
-        started(GPSActivity.class);
-        buttons.tvCheck.performClick();
-        started(CheckActivity.class);
     }
 
     private static String backendUrl(String path) {

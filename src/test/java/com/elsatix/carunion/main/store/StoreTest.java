@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.ImageView;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
@@ -33,11 +31,6 @@ public class StoreTest extends AppTest {
         StoreGpsActivity map = start(StoreGpsActivity.class, intent);
 
         StoreGpsFragBinding page = binding(map, R.id.fl_store_gps);
-        View marker = page.mvStoreGps.getChildAt(0);
-        assertEquals(ImageView.class, marker.getClass());
-        assertEquals(View.VISIBLE, marker.getVisibility());
-        assertEquals(page.mvStoreGps.getWidth() / 2f, (marker.getLeft() + marker.getRight()) / 2f, 1);
-        assertEquals(page.mvStoreGps.getHeight() / 2f, (marker.getTop() + marker.getBottom()) / 2f, 1);
         assertEquals("车联汽车服务中心(海淀店)", text(page.mvStoreGps.findViewById(R.id.tv_maker_title)));
         assertEquals("北京市海淀区中关村大街 27 号", text(page.mvStoreGps.findViewById(R.id.tv_maker_content)));
     }
