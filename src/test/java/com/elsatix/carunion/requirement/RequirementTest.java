@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.cart.AddressDialogAdapter;
+import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.databinding.ItemRequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementListFragBinding;
@@ -52,5 +53,20 @@ public class RequirementTest extends ShopTest {
         assertEquals("奥迪 A4L 2019款 40 TFSI 进取型", text(requirement.tvVehicle));
         assertEquals(String.format(Locale.US, "%d-03-15", year), text(requirement.tvReceiveDate));
         assertEquals("Shanghai, Nanjing Road 2", text(requirement.tvAddress));
+    }
+
+    @Test
+    public void eachPullUpLoadsTheNextPage() throws Exception {
+        newLoggedInUser();
+        for (int i = 0; i < 25; i++) {
+            request("requirement " + i, NormalCallback.class, callback -> data().queryProduct("m111", "Bumper",
+                    "A new bumper", "2030-01-01", true, "Beijing", callback));
+        }
+        RequirementListFragBinding list = binding(start(RequirementListActivity.class), R.id.fl_requirement_list);
+        waitForRows(list.rvRequirement, 12);
+        pull(list.refreshLayout, -400);
+        waitForRows(list.rvRequirement, 24);
+        pull(list.refreshLayout, -400);
+        waitForRows(list.rvRequirement, 25);
     }
 }

@@ -73,6 +73,7 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 requirementsAdapter.notifyDataSetChanged();
+                mViewDataBinding.refreshLayout.finishLoadmore();
                 mViewDataBinding.refreshLayout.finishRefresh();
             }
         });
