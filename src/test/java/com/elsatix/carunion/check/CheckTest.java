@@ -21,7 +21,8 @@ public class CheckTest extends CarUserTest {
     public void checkShowsPlateVinAndEachStatusLineInWords() throws Exception {
         CheckFragBinding check = openCheck(newUserWithBoundCar().get());
         waitUntil("status shown", () -> "LFV2A21K0J3000001".equals(text(check.tvCheckVin))
-                && !text(check.tvCheckEngin).isEmpty());
+                && check.getStatus() != null);
+        check.executePendingBindings();
         assertEquals(plate, text(check.tvCheckPlate));
         String closed = string(R.string.text_off);
         for (View line : new View[]{check.tvCheckLeftFrontDoor, check.tvCheckRightFrontDoor, check.tvCheckLeftBackDoor,
@@ -44,7 +45,8 @@ public class CheckTest extends CarUserTest {
         command("trunk", 1, 0);
 
         CheckFragBinding check = openCheck(main);
-        waitUntil("check status", () -> !text(check.tvCheckEngin).isEmpty());
+        waitUntil("check status", () -> check.getStatus() != null);
+        check.executePendingBindings();
         assertEquals(string(R.string.text_engine_on), text(check.tvCheckEngin));
         assertEquals(string(R.string.text_on), text(check.tvCheckTrunk));
         assertEquals(string(R.string.text_off), text(check.tvCheckLeftFrontDoor));
