@@ -118,6 +118,17 @@ public abstract class AppTest {
     }
 
     /**
+     * Lets the app run for the given real time, its clock running as long.
+     */
+    protected static void runFor(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle(20);
+            Thread.sleep(20);
+        }
+    }
+
+    /**
      * Makes a request through the app's data layer with a callback of the given type and waits
      * for the answer: returns what onSuccess got (true if it gets nothing); onFail fails the test.
      */
@@ -338,6 +349,8 @@ public abstract class AppTest {
     protected static void pull(ViewGroup refreshLayout, float dy) {
         RecyclerView list = (RecyclerView) refreshLayout.getChildAt(0);
         rowView(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        // the row may show only in part: the list scrolls on as far as it goes
+        list.scrollBy(0, dy > 0 ? -list.getHeight() : list.getHeight());
         drag(refreshLayout, 0, dy);
     }
 

@@ -28,17 +28,6 @@ import java.util.List;
 public abstract class ShopTest extends AppTest {
 
     /**
-     * Lets the app run for the given real time, for answers that should change nothing.
-     */
-    protected static void runFor(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            settle(20);
-            Thread.sleep(20);
-        }
-    }
-
-    /**
      * Waits until the list shows at least the given number of rows.
      */
     protected static void waitForRows(final RecyclerView list, final int rows) throws Exception {
