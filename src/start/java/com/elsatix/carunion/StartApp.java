@@ -236,7 +236,7 @@ public class StartApp extends AppTest {
             if (service == null) {
                 service = Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create();
                 services.put(name, service);
-                events.add("service started: " + intent.getComponent().getShortClassName());
+                events.add("service started: " + service.get().getClass().getSimpleName());
             }
             service.withIntent(intent).startCommand(0, ++serviceStarts);
             changed = true;
