@@ -191,7 +191,6 @@ public class StartApp extends AppTest {
         boolean changed = true;
         while (changed) {
             runFor(millis);
-            notePostedNotifications();
             // each, whether or not the one before changed something
             changed = answerPermissions() | runServices() | openStarted() | closeFinished();
             millis = STEP_WAIT;
@@ -241,7 +240,7 @@ public class StartApp extends AppTest {
             service.withIntent(intent).startCommand(0, ++serviceStarts);
             changed = true;
         }
-        notePostedNotifications(); // a service's notification goes with it
+        notePostedNotifications(); // before a service that stops takes its notification with it
         for (Iterator<ServiceController<? extends Service>> running = services.values().iterator(); running.hasNext(); ) {
             ServiceController<? extends Service> service = running.next();
             if (shadowOf(service.get()).isStoppedBySelf()) {
