@@ -3,17 +3,25 @@ package com.elsatix.carunion;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.elsatix.carunion.web.js.JavaScriptObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -28,9 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -41,6 +55,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -51,13 +66,50 @@ import java.util.Set;
  * screen (see the README). "{sms:PHONE}" in a text stands for the code the stand-in sent to that
  * phone. Between steps it does the host's part as Android would: it covers, uncovers and returns
  * results to screens, answers permission requests as a user who allows them, runs the services the
- * app starts, and lets the app's clock run while it waits. The screen is tall, so that forms and
- * details are laid out whole.
+ * app starts, lets the app's clock run while it waits and sets off the alarms that come due. The
+ * screen is tall, so that forms and details are laid out whole.
  */
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp", shadows = {StartApp.PlacedGeocoder.class, StartApp.PageWebView.class})
 public class StartApp extends AppTest {
 
     private static final long STEP_WAIT = 1500;
+
+    /**
+     * The device's geocoder: it knows the city of each position the device was given.
+     */
+    @Implements(Geocoder.class)
+    public static class PlacedGeocoder {
+        static final Map<String, String> cities = new HashMap<>();
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            String city = cities.get(latitude + "," + longitude);
+            if (city == null) {
+                return Collections.emptyList();
+            }
+            Address address = new Address(Locale.CHINA);
+            address.setLocality(city);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /**
+     * A web view that notes each script the app loads into its page: the app's answers to the
+     * page.
+     */
+    @Implements(WebView.class)
+    public static class PageWebView extends ShadowWebView {
+        static final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            if (url.startsWith("javascript:")) {
+                scripts.add(url);
+            }
+            super.loadUrl(url);
+        }
+    }
 
     /**
      * A screen on the stack, with the screen that started it and the request code, for a result.
@@ -100,7 +152,7 @@ public class StartApp extends AppTest {
         System.out.println("backend stand-in: " + System.getProperty("carunion.api"));
         open(Collections.singletonList(
                 new Screen(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()), null, -1)));
-        waitAndAnswer(STEP_WAIT);
+        waitAndAnswer(0);
         print("start");
         String steps = System.getProperty("steps", "");
         for (String step : steps.split(";")) {
@@ -114,13 +166,35 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * Plays one step on the screen on top; returns how long to wait after it.
+     * Plays one step on the screen on top; returns how far the app's clock goes ahead after it.
      */
-    private long run(String step) {
+    private long run(String step) throws InterruptedException {
         if (step.equals("back")) {
             top().onBackPressed();
         } else if (step.startsWith("wait:")) {
             return (long) (Double.parseDouble(step.substring(5)) * 1000);
+        } else if (step.startsWith("location:")) {
+            String[] place = step.substring(9).split("=", 2);
+            String[] position = place[0].split(",");
+            Location here = new Location(LocationManager.NETWORK_PROVIDER);
+            here.setLatitude(Double.parseDouble(position[0]));
+            here.setLongitude(Double.parseDouble(position[1]));
+            here.setTime(System.currentTimeMillis());
+            PlacedGeocoder.cities.put(here.getLatitude() + "," + here.getLongitude(), place[1]);
+            LocationManager locationManager = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+            shadowOf(locationManager).simulateLocation(here);
+        } else if (step.startsWith("install:")) {
+            PackageInfo other = new PackageInfo();
+            other.packageName = step.substring(8);
+            shadowOf(app().getPackageManager()).installPackage(other);
+        } else if (step.startsWith("js:")) {
+            // the page's script reaches the bridge on a thread of the web view's own
+            JavaScriptObject bridge = (JavaScriptObject) shadowOf(shown(WebView.class)).getJavascriptInterface("CarUnion");
+            String message = step.substring(3);
+            Thread script = new Thread(() -> bridge.postMessage(message));
+            script.start();
+            script.join();
         } else if (step.startsWith("type:")) {
             String[] field = step.substring(5).split("=", 2);
             View editText = field[0].isEmpty() ? root().findFocus() : find(field[0], true);
@@ -153,7 +227,7 @@ public class StartApp extends AppTest {
         } else {
             throw new IllegalArgumentException("unknown step: " + step);
         }
-        return STEP_WAIT;
+        return 0;
     }
 
     /**
@@ -184,17 +258,44 @@ public class StartApp extends AppTest {
     }
 
     /**
-     * Lets the app, its clock and the network run for the given time, then does what the host
-     * does in answer, and again until the app asks nothing more of it.
+     * Moves the app's clock the given time ahead, then lets the app, its clock and the network run
+     * a while and does what the host does in answer, and again until the app asks nothing more of
+     * it.
      */
-    private void waitAndAnswer(long millis) throws Exception {
+    private void waitAndAnswer(long clockAhead) throws Exception {
+        setOffAlarms(clockAhead);
         boolean changed = true;
         while (changed) {
-            runFor(millis);
+            runFor(STEP_WAIT);
             // each, whether or not the one before changed something
-            changed = answerPermissions() | runServices() | openStarted() | closeFinished();
-            millis = STEP_WAIT;
+            changed = setOffAlarms(0) | answerPermissions() | runServices() | openStarted() | closeFinished();
         }
+    }
+
+    /**
+     * Runs the app's clock the given time ahead; each alarm that comes due on the way goes off at
+     * its time: its PendingIntent is sent. Returns whether one went off.
+     */
+    private boolean setOffAlarms(long clockAhead) {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        long end = SystemClock.elapsedRealtime() + clockAhead;
+        boolean wentOff = false;
+        ShadowAlarmManager.ScheduledAlarm alarm;
+        while ((alarm = alarms.peekNextScheduledAlarm()) != null) {
+            boolean wallClock = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+            long now = wallClock ? ShadowSystem.currentTimeMillis() : SystemClock.elapsedRealtime();
+            long comesDueIn = alarm.triggerAtTime - now;
+            if (comesDueIn > end - SystemClock.elapsedRealtime()) {
+                break;
+            }
+            settle(Math.max(0, comesDueIn));
+            alarms.fireAlarm(alarm);
+            String receiver = shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName();
+            events.add("alarm: " + receiver.substring(receiver.lastIndexOf('.') + 1));
+            wentOff = true;
+        }
+        settle(end - SystemClock.elapsedRealtime());
+        return wentOff;
     }
 
     /**
@@ -272,8 +373,8 @@ public class StartApp extends AppTest {
                 opened.add(new Screen(start.intent.setClassName(app(), resolved.activityInfo.name), screens.peek(),
                         start.requestCode));
             } else {
-                events.add("to another app: " + start.intent.getAction() + " " + start.intent.getData()
-                        + (start.intent.getType() == null ? "" : " " + start.intent.getType()));
+                events.add("to another app:" + (start.intent.getAction() == null ? "" : " " + start.intent.getAction())
+                        + " " + start.intent.getData() + (start.intent.getType() == null ? "" : " " + start.intent.getType()));
             }
         }
         if (!opened.isEmpty()) {
@@ -389,6 +490,10 @@ public class StartApp extends AppTest {
             System.out.println(event);
         }
         events.clear();
+        for (String script : PageWebView.scripts) {
+            System.out.println("to the page: " + script);
+        }
+        PageWebView.scripts.clear();
         print(top().getWindow().getDecorView());
         if (dialogShown()) {
             System.out.println("-- dialog:");

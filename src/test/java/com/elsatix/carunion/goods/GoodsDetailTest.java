@@ -41,6 +41,8 @@ public class GoodsDetailTest extends ShopTest {
     public void showsTheGoodsAndPutsTheChosenVariantAndQuantityInTheCart() throws Exception {
         newLoggedInUser();
         openGoods("p0101");
+        waitUntil("the images", () -> ((ViewPager) this.<GoodsTopFragBinding>row(page.rvGoodsDetail, 0).banImg
+                .getChildAt(0)).getAdapter().getCount() > 0);
 
         GoodsTopFragBinding top = row(page.rvGoodsDetail, 0);
         assertEquals(OIL + "5W-30 4L", text(top.tvGoodsName));
@@ -112,6 +114,8 @@ public class GoodsDetailTest extends ShopTest {
         newLoggedInUser();
         addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
         openGoods("p0101");
+        waitUntil("the address", () -> !text(this.<ItemGoodsAddressFragBinding>row(page.rvGoodsDetail, 2).tvAddress)
+                .isEmpty());
         ItemGoodsAddressFragBinding address = row(page.rvGoodsDetail, 2);
         assertEquals("Beijing, Chaoyang Road 1", text(address.tvAddress));
 
