@@ -30,6 +30,7 @@ import com.elsatix.carunion.data.DataManager;
 import com.elsatix.carunion.data.DataRepository;
 import com.elsatix.carunion.data.callback.AddressListCallback;
 import com.elsatix.carunion.data.callback.NormalCallback;
+import com.elsatix.carunion.data.remote.RemoteDataSource;
 import com.elsatix.carunion.databinding.LoginFragBinding;
 import com.elsatix.carunion.main.MainActivity;
 
@@ -70,14 +71,27 @@ public abstract class AppTest {
         if (backend == null) {
             backend = new BackendServer();
             backend.start(0);
-            System.setProperty("carunion.api", "http://127.0.0.1:" + backend.getPort() + "/");
         }
+        System.setProperty("carunion.api", "http://127.0.0.1:" + backend.getPort() + "/");
         ViewModelFactory.destroyInstance();
         for (Class<?> singleton : new Class<?>[]{DataRepository.class, DataManager.class}) {
             Field instance = singleton.getDeclaredField("INSTANCE");
             instance.setAccessible(true);
             instance.set(null, null);
         }
+    }
+
+    /**
+     * Makes the app's calls to the backend fail from now on, as with no network: the app is
+     * pointed at a port of 127.0.0.1 where nothing listens. The next test points it back.
+     */
+    protected static void cutBackend() throws Exception {
+        System.setProperty("carunion.api", "http://127.0.0.1:1/");
+        Field remote = DataManager.class.getDeclaredField("reomteDataSource");
+        remote.setAccessible(true);
+        Field api = RemoteDataSource.class.getDeclaredField("serviceApi");
+        api.setAccessible(true);
+        api.set(remote.get(data()), null);
     }
 
     protected static Application app() {
