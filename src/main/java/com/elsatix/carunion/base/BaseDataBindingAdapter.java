@@ -85,6 +85,9 @@ public abstract class BaseDataBindingAdapter<T extends ViewDataBinding, E> exten
 
     public void removeItem(E item){
         int position = mItems.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mItems.remove(position);
         notifyItemRemoved(position);
     }

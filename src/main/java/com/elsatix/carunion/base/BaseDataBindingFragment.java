@@ -1,5 +1,6 @@
 package com.elsatix.carunion.base;
 
+import android.app.Activity;
 import android.arch.lifecycle.Observer;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -157,10 +158,15 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding,E extend
         getActivity().finish();
     }
     public void showToast(String msg){
-        // Posts to the UI thread so it can be called from callback threads.
-        getActivity().runOnUiThread(new Runnable() {
+        // Posts to the UI thread so it can be called from callback threads; once the fragment has
+        // left its activity there is nothing to show it on.
+        final Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             public void run() {
-                Toast.makeText(getContext(),msg,Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity,msg,Toast.LENGTH_SHORT).show();
             }
         });
     }

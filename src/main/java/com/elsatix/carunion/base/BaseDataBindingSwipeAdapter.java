@@ -88,6 +88,9 @@ public abstract class BaseDataBindingSwipeAdapter<T extends ViewDataBinding, E> 
 
     public void removeItem(E item){
         int position = mItems.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         mItems.remove(position);
         notifyItemRemoved(position);
     }

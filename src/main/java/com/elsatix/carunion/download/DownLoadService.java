@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ServiceCompat;
 import android.support.v4.content.FileProvider;
 import android.util.Log;
 
@@ -172,6 +173,9 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
             PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, openPlatIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             isFinish = true;
+            getMainHandler().removeCallbacks(mNotifyCallback);
+            // Detached from the service, the finished notice stays when the service stops.
+            ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_DETACH);
             mBuilder.setAutoCancel(true);
             mBuilder.setProgress(0, 0, false);
             mBuilder.setContentText("下载完成");
@@ -189,5 +193,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putLong("start", totalBytes);
         editor.commit();
+        getMainHandler().removeCallbacks(mNotifyCallback);
+        stopSelf();
     }
 }

@@ -2,6 +2,8 @@ package com.elsatix.carunion.utils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class NumberUtils {
     public static String formatNumber(double d) {
@@ -28,7 +30,7 @@ public class NumberUtils {
     public static double formatNumberReturnDouble(Object result, String pattern) {
         double val = 0;
         if (result != null) {
-            DecimalFormat df = new DecimalFormat(pattern);
+            DecimalFormat df = new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US));
             df.setRoundingMode(RoundingMode.HALF_UP);
             val = Double.valueOf(df.format(result));
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -14,6 +15,7 @@ import android.webkit.WebView;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
 import com.elsatix.carunion.bean.js.H5Callback;
+import com.elsatix.carunion.data.remote.RemoteDataSource;
 import com.elsatix.carunion.databinding.H5FragBinding;
 import com.elsatix.carunion.main.home.HomeFragment;
 import com.elsatix.carunion.web.js.JavaScriptObject;
@@ -34,6 +36,7 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
 
     public static final String ACTION_AD = "action_ad";
     public static final String ACTION_SIGN = "action_sign";
+    private static final String SIGN_URL = "file:///android_asset/html/calendar.android.html";
 
     public static H5Fragment newInstance() {
         H5Fragment fragment = new H5Fragment();
@@ -71,7 +74,7 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
                 setTitle(title);
             }
         } else if (action.equals(ACTION_SIGN)) {
-            url = "file:///android_asset/html/calendar.android.html";
+            url = SIGN_URL;
             setTitle(getResources().getString(R.string.title_sign));
         }
     }
@@ -89,10 +92,10 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -100,9 +103,12 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
         }
         webView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 
-        // Register class which will be accessed by JavaScript
+        // Register class which will be accessed by JavaScript: only the app's own pages get it,
+        // the check-in page in its assets and the pages its backend serves
         javaScriptObject = new JavaScriptObject(getContext(), webView, mViewModel);
-        webView.addJavascriptInterface(javaScriptObject, "CarUnion");
+        if (url != null && (url.equals(SIGN_URL) || isBackendPage(Uri.parse(url)))) {
+            webView.addJavascriptInterface(javaScriptObject, "CarUnion");
+        }
         webView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -118,6 +124,12 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
         } else {
             getActivity().finish();
         }
+    }
+
+    private static boolean isBackendPage(Uri page) {
+        Uri backend = Uri.parse(RemoteDataSource.getBaseUrl());
+        return backend.getScheme().equals(page.getScheme()) && backend.getHost().equals(page.getHost())
+                && backend.getPort() == page.getPort();
     }
 
     private void setupH5CallbackAction() {

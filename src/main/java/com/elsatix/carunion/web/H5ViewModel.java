@@ -34,7 +34,7 @@ public class H5ViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String msg) {
-
+                        toastStringMessage.setValue(msg);
                     }
 
                 });

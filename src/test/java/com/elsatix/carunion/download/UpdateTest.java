@@ -65,5 +65,19 @@ public class UpdateTest extends AppTest {
         NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("下载完成", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        // the finished notice stays when the service stops
+        service.destroy();
+        assertEquals("下载完成", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText());
+    }
+
+    @Test
+    public void aDownloadThatFailsStopsTheService() throws Exception {
+        Intent download = new Intent(app(), DownLoadService.class)
+                .putExtra(DownLoadService.KEY_APP_VERSION, "1.1.0")
+                .putExtra(DownLoadService.KEY_APP_URL, "http://127.0.0.1:1/file/carunion-1.1.0.apk");
+        ServiceController<DownLoadService> service = Robolectric.buildService(DownLoadService.class, download)
+                .create().startCommand(0, 1);
+
+        waitUntil("the service's stop", () -> shadowOf(service.get()).isStoppedBySelf());
     }
 }

@@ -154,4 +154,28 @@ public class GoodsDetailTest extends ShopTest {
         assertEquals(name, text(line.tvName));
         assertEquals(string(R.string.text_cart_quality, quantity), text(line.tvQuality));
     }
+
+    @Test
+    public void anOrderWithoutAnyAddressFailsOnceAndIsNotSent() throws Exception {
+        newLoggedInUser();
+        com.elsatix.carunion.bean.OrderGoods line = new com.elsatix.carunion.bean.OrderGoods();
+        line.setProduct(new com.google.gson.Gson().fromJson("{\"id\":\"p0101\"}", com.elsatix.carunion.bean.Goods.class));
+        line.setQuantity(1);
+        java.util.List<String> results = new java.util.ArrayList<>();
+
+        data().addOrder(java.util.Collections.singletonList(line), null, null, false,
+                new com.elsatix.carunion.data.callback.OrderCallback() {
+                    @Override
+                    public void onSuccess(com.elsatix.carunion.bean.Order order) {
+                        results.add("ordered");
+                    }
+
+                    @Override
+                    public void onFail(String message) {
+                        results.add("failed");
+                    }
+                });
+        runFor(1500);
+        assertEquals(java.util.Collections.singletonList("failed"), results);
+    }
 }

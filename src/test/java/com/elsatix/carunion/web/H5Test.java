@@ -2,9 +2,12 @@ package com.elsatix.carunion.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.elsatix.carunion.AppTest;
@@ -78,6 +81,43 @@ public class H5Test extends AppTest {
         assertEquals("c-18", sent.get("code").getAsString());
         assertEquals("ok", sent.get("message").getAsString());
         assertFalse(sent.has("data"));
+    }
+
+    @Test
+    public void aListAnswerReachesThePageAndAFailedRequestIsToasted() throws Exception {
+        WebView page = checkInPage();
+
+        post(page, "{\"key\":\"0001\",\"code\":\"ads\",\"data\":{\"method\":\"GET\","
+                + "\"url\":\"advertise/all\",\"proxy\":\"proxy\"}}");
+        JsonArray ads = answer(page).getAsJsonArray("data");
+        assertTrue(ads.get(0).getAsJsonObject().has("link"));
+
+        int toasts = ShadowToast.shownToastCount();
+        cutBackend();
+        post(page, "{\"key\":\"0001\",\"code\":\"sign\",\"data\":{\"method\":\"GET\","
+                + "\"url\":\"credit/sign\",\"proxy\":\"proxy\",\"path\":{}}}");
+        waitUntil("the failure's toast", () -> ShadowToast.shownToastCount() == toasts + 1);
+    }
+
+    @Test
+    public void onlyTheAppsOwnPagesGetTheBridgeAndNoPageMixesContentOrReachesFiles() throws Exception {
+        WebView ad = adPage(System.getProperty("carunion.api") + "ad/4.html");
+        assertTrue(shadowOf(ad).getJavascriptInterface("CarUnion") instanceof JavaScriptObject);
+
+        WebView agreement = adPage("http://web.vendor.example/aggrement/index.html");
+        assertNull(shadowOf(agreement).getJavascriptInterface("CarUnion"));
+        assertFalse(agreement.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, agreement.getSettings().getMixedContentMode());
+    }
+
+    /**
+     * The page of a link the app opens, as an ad or the user agreement does.
+     */
+    private static WebView adPage(String url) {
+        H5FragBinding binding = binding(start(H5Activity.class, new Intent(app(), H5Activity.class)
+                .setAction(H5Fragment.ACTION_AD).putExtra(H5Fragment.H5_URL, url)), R.id.fl_h5);
+        assertEquals(url, shadowOf(binding.wbH5).getLastLoadedUrl());
+        return binding.wbH5;
     }
 
     /**

@@ -28,7 +28,7 @@ public class UpdateReceive extends BroadcastReceiver {
 
             @Override
             public void onFail(String message) {
-
+                LogUtil.e("refeshToken failed: " + message);
             }
         });
 

@@ -325,7 +325,7 @@ public class RemoteDataSource implements DataSource {
 
                     @Override
                     public void onNext(HttpResponse httpResponse) {
-                        String photoHead = httpResponse.getData().getAsJsonObject().get(KEY_PREFIX).toString();
+                        String photoHead = httpResponse.getData().getAsJsonObject().get(KEY_PREFIX).getAsString();
                         if (null != callback && callback instanceof PhotoPreCallback){
                             ((PhotoPreCallback)callback).onSuccess(photoHead);
                         }
@@ -1177,6 +1177,7 @@ public class RemoteDataSource implements DataSource {
                 jsonObject.addProperty("addressId",address.getId());
             }else {
                 callback.onFail("");
+                return;
             }
         }
         jsonObject.addProperty("isFromSc",isFromSc);
@@ -1384,6 +1385,7 @@ public class RemoteDataSource implements DataSource {
                             if (callback != null && callback instanceof MHControlCallback) {
                                 ((MHControlCallback) callback).onSuccess(null);
                             }
+                            return;
                         }
                         praseErrorRequest(e, callback);
                     }
@@ -2122,7 +2124,7 @@ public class RemoteDataSource implements DataSource {
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         Gson gson = new Gson();
         serviceApi = new Retrofit.Builder()
-                .baseUrl(System.getProperty("carunion.api", "http://api.example/"))
+                .baseUrl(getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -2133,11 +2135,18 @@ public class RemoteDataSource implements DataSource {
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         Gson gson = new Gson();
         H5Api = new Retrofit.Builder()
-                .baseUrl(System.getProperty("carunion.api", "http://api.example/"))
+                .baseUrl(getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(H5Api.class);
+    }
+
+    /**
+     * The backend's address: the system property carunion.api, else the one the app names.
+     */
+    public static String getBaseUrl() {
+        return System.getProperty("carunion.api", "https://api.example/");
     }
 
     public ServiceApi getServiceApi() {

@@ -53,7 +53,7 @@ import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
 public interface ServiceApi {
-    String ENDPOINT = "http://backend.example/cars-union/";
+    String ENDPOINT = "https://backend.example/cars-union/";
 
     @FormUrlEncoded
     @POST("userLogin")

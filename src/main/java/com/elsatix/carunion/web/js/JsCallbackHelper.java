@@ -6,6 +6,7 @@ import com.elsatix.carunion.data.remote.HttpResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /**
  * 定义返回h5返回接口
@@ -31,7 +32,7 @@ public class JsCallbackHelper {
             if (httpResponse.getData().isJsonNull()){
                 jsonObj.put("data", null);
             }   else {
-                JSONObject data = new JSONObject(httpResponse.getData().toString());
+                Object data = new JSONTokener(httpResponse.getData().toString()).nextValue();
                 jsonObj.put("data", data);
             }
             jsonObj.put(CALLBACK_CODE,h5Request.getCode());

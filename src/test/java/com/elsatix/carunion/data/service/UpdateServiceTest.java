@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.data.prefs.UserPrefs;
@@ -15,6 +16,7 @@ import com.elsatix.carunion.data.receiver.UpdateReceive;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 
 public class UpdateServiceTest extends AppTest {
 
@@ -35,6 +37,20 @@ public class UpdateServiceTest extends AppTest {
 
         waitUntil("new token", () -> !token.equals(prefs.getUserToken()));
         assertNotEquals(null, prefs.getUserToken());
+        assertEquals(UpdateService.class.getName(),
+                shadowOf(app()).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRefreshThatFailsIsLoggedAndTheNextIsStillScheduled() throws Exception {
+        newLoggedInUser();
+        shadowOf(app()).clearStartedServices();
+        cutBackend();
+
+        new UpdateReceive().onReceive(app(), new Intent(app(), UpdateReceive.class));
+
+        waitUntil("the failure's log", () -> ShadowLog.getLogsForTag("SmartSuperApp").stream()
+                .anyMatch(log -> log.type == Log.ERROR && log.msg.startsWith("refeshToken failed")));
         assertEquals(UpdateService.class.getName(),
                 shadowOf(app()).getNextStartedService().getComponent().getClassName());
     }

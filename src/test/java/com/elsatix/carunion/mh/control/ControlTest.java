@@ -166,4 +166,34 @@ public class ControlTest extends CarUserTest {
                 callback -> data().getLastestNotify(1, 1, callback));
         return page.getContent().get(0).getSpecificContent();
     }
+
+    @Test
+    public void aCommandAnsweredWithoutDataIsReportedAsSentOnly() throws Exception {
+        com.sun.net.httpserver.HttpServer backend = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        backend.createContext("/", exchange -> {
+            byte[] answer = "{\"result_code\":0,\"message\":\"ok\",\"data\":null}".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        backend.start();
+        System.setProperty("carunion.api", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+        java.util.List<String> results = new java.util.ArrayList<>();
+
+        data().controlVehicle("lock", 0, 0, new com.elsatix.carunion.data.callback.MHControlCallback() {
+            @Override
+            public void onSuccess(com.elsatix.carunion.bean.mh.MHControlObj controlObj) {
+                results.add("sent");
+            }
+
+            @Override
+            public void onFail(String message) {
+                results.add("failed: " + message);
+            }
+        });
+        waitUntil("the command's result", () -> !results.isEmpty());
+        backend.stop(0);
+        assertEquals(java.util.Collections.singletonList("sent"), results);
+    }
 }
