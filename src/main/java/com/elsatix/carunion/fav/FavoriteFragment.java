@@ -50,6 +50,7 @@ public class FavoriteFragment extends BaseDataBindingFragment<FavFragBinding, Fa
         setupNotifyAction();
         setBackButton();
         setupDeleteItemAction();
+        registerToast();
     }
 
     private void setupNotifyAction() {
@@ -103,7 +104,7 @@ public class FavoriteFragment extends BaseDataBindingFragment<FavFragBinding, Fa
                 }
             });
             // The image URL is the cached prefix followed by the first photo entry. When no prefix
-            // is cached, getUrlHead starts a fetch that only later binds benefit from.
+            // is cached, getUrlHead starts a fetch whose answer binds the rows again.
             Glide.with(viewDataBinding.getRoot()).load(mActionHandler.getUrlHead()+item.getGoods().getPhotoArray()[0]).into(viewDataBinding.ivFav);
         }
 

@@ -60,7 +60,7 @@ public class FootPrintViewModel extends BaseViewModel {
              @Override
              public void onSuccess(List<FavGoods> favGoodsList) {
                 // Results are appended to the list, not swapped in. A failed load leaves the list
-                // unchanged, with no message.
+                // unchanged and its message goes to toastStringMessage.
                 favGoods.addAll(favGoodsList); 
                 // The refresh goes through an event because the view model holds no reference to
                 // the adapter.
@@ -69,12 +69,13 @@ public class FootPrintViewModel extends BaseViewModel {
 
              @Override
              public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
              }
          });
     }
 
-    // Returns the cached photo prefix; if none is cached yet, starts fetching it for later calls.
+    // Returns the cached photo prefix; if none is cached yet, starts fetching it and has the list
+    // bound again once it is cached.
     public String getUrlHead(){
         String url = mDataRepository.getPhotoUrlHead();
         if (null == url){
@@ -82,6 +83,7 @@ public class FootPrintViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
+                    notifyEvent.call();
                 }
 
                 @Override

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
+import com.elsatix.carunion.account.login.LoginActivity;
 import com.elsatix.carunion.bean.Goods;
 import com.elsatix.carunion.bean.GoodsPage;
 import com.elsatix.carunion.data.callback.GoodsCallback;
@@ -21,7 +22,9 @@ import com.elsatix.carunion.goods.GoodsDetailActivity;
 import com.elsatix.carunion.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class FavoriteTest extends AppTest {
@@ -70,6 +73,39 @@ public class FavoriteTest extends AppTest {
         assertEquals(goods.get(0).getName(), text(goodsRow(history, 0).tvGoodsName));
         RecyclerView favourites = list(start(FavoriteActivity.class), 1);
         assertEquals(goods.get(1).getName(), text(goodsRow(favourites, 0).tvGoodsName));
+    }
+
+    @Test
+    public void rowsBoundBeforeThePhotoPrefixIsKnownShowTheirPicturesOnceItArrives() throws Exception {
+        // logged in, but no screen has fetched the photo prefix yet
+        String phone = newUser("secret1");
+        LoginActivity login = submitLogin(phone, "secret1");
+        waitUntil("login", login::isFinishing);
+        Goods goods = goods().get(0);
+        view(goods);
+        favourite(goods);
+
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(FavoriteActivity.class, FootPrintActivity.class)) {
+            // each screen as the first to show pictures
+            repository().setPhotoUrlHead(null);
+            final ItemFavFragBinding row = goodsRow(list(start(screen), 1), 0);
+            waitUntil(screen.getSimpleName() + " picture", () -> {
+                settle(20);
+                return row.ivFav.getDrawable() != null;
+            });
+        }
+    }
+
+    @Test
+    public void aFailedLoadOfFavouritesOrFootprintsIsToasted() throws Exception {
+        newLoggedInUser();
+        cutBackend();
+
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(FavoriteActivity.class, FootPrintActivity.class)) {
+            ShadowToast.reset();
+            start(screen);
+            waitUntil(screen.getSimpleName() + " toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        }
     }
 
     /**

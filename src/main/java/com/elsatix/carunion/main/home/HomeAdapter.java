@@ -215,6 +215,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 viewModel.onClickRightBottomAd();
             }
         });
+        // The observer of an earlier bind goes first, so each event notifies the row once.
+        viewModel.getBottomAdNotifyEvent().removeObservers(homeFragment);
         viewModel.getBottomAdNotifyEvent().observe(homeFragment, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {

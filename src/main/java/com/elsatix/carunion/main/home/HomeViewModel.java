@@ -284,13 +284,17 @@ public class HomeViewModel extends BaseViewModel {
                 }
             });
         } else {
-            // Left comes before right, and an empty slot is skipped. The list can hold 0, 1 or 2
-            // URLs, so an index does not identify the side.
+            // Left comes before right, and an empty slot adds null, so index 0 is always the left
+            // side and 1 the right.
             if (leftEntity != null) {
                 urlList.add(head + leftEntity.getPhoto());
+            } else {
+                urlList.add(null);
             }
             if (rightEntity != null) {
                 urlList.add(head + rightEntity.getPhoto());
+            } else {
+                urlList.add(null);
             }
         }
         return urlList;

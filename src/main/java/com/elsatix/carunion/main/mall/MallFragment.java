@@ -61,6 +61,7 @@ public class MallFragment extends BaseDataBindingFragment<MallFragBinding, MallV
         setupAddGoodsAction();
         setupSearchView();
         setupRefreshLayout();
+        registerToast();
         // Only the first load is requested here. If the view model already holds goods, they are
         // shown without a new fetch.
         if (mViewModel.getGoodsList().size() == 0) {
@@ -93,6 +94,7 @@ public class MallFragment extends BaseDataBindingFragment<MallFragBinding, MallV
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 mViewModel.refresh();
+                mallAdapter.notifyDataSetChanged();
                 // Allows load more again after an earlier empty page switched it off.
                 mViewDataBinding.refreshLayout.resetNoMoreData();
             }
@@ -146,6 +148,7 @@ public class MallFragment extends BaseDataBindingFragment<MallFragBinding, MallV
                 if (mViewDataBinding.searchView.isSearchOpen()){
                     mViewDataBinding.refreshLayout.resetNoMoreData();
                     mViewModel.onSearchByText(newText);
+                    mallAdapter.notifyDataSetChanged();
                 }
                 return false;
             }

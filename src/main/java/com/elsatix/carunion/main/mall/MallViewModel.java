@@ -67,6 +67,8 @@ public class MallViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String info) {
+                toastStringMessage.setValue(info);
+                goodsPageEvent.call();
             }
         });
     }

@@ -59,6 +59,7 @@ public class StoreFragment extends BaseDataBindingFragment<StoreFragBinding, Sto
         setupNotifyEvent();
         setUpSearchView();
         setTitle(R.string.title_store);
+        registerToast();
     }
 
 

@@ -41,13 +41,14 @@ public class StoreViewModel extends BaseViewModel {
     public String getUrlHead() {
         // If the prefix is not cached yet, it is requested asynchronously. The re-read below sees
         // it only if onSuccess has already run; otherwise it returns what the repository held
-        // before.
+        // before, and onSuccess has the list bound again.
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
             mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
+                    listNotifyEvent.call();
                 }
 
                 @Override
@@ -64,14 +65,14 @@ public class StoreViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<Store> storeList) {
                 // Results are appended, never replacing earlier entries. On failure the list and
-                // the views are left unchanged.
+                // the views are left unchanged and the message goes to toastStringMessage.
                 mStoreList.addAll(storeList);
                 listNotifyEvent.call();
             }
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
     }
