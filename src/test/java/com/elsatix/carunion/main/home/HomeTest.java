@@ -1,9 +1,12 @@
 package com.elsatix.carunion.main.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.elsatix.carunion.account.city.RegionActivity;
@@ -79,6 +82,31 @@ public class HomeTest extends CarUserTest {
         started(MemberActivity.class);
         home.tvCarContent.performClick();
         started(CarlistActivity.class);
+    }
+
+    @Test
+    public void theBottomAdRowRedrawsOnceAnEventAndKeepsAnAdOnItsSideWhenTheOtherIsMissing() throws Exception {
+        MainActivity main = newLoggedInUser();
+        HomeFragBinding home = openTab(main, 0);
+        final HomeItemBottomAdFragBinding bottomAds = row(home.rlHome, 2);
+        waitUntil("ads", () -> bottomAds.ivLeftBottom.getDrawable() != null && bottomAds.ivRightBottom.getDrawable() != null);
+        HomeViewModel viewModel = MainActivity.obtainHomeViewModel(main);
+        final int[] redraws = new int[1];
+        home.rlHome.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                redraws[0]++;
+            }
+        });
+
+        viewModel.getBottomAdNotifyEvent().call();
+        assertEquals(1, redraws[0]);
+        // as when the backend lists no right bottom ad
+        viewModel.rightAd.set(null);
+        viewModel.getBottomAdNotifyEvent().call();
+        HomeItemBottomAdFragBinding shown = row(home.rlHome, 2);
+        assertNotNull(shown.ivLeftBottom.getDrawable());
+        assertNull(shown.ivRightBottom.getDrawable());
     }
 
     private static String backendUrl(String path) {

@@ -14,9 +14,11 @@ import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.databinding.ItemHotGoodsFragBinding;
 import com.elsatix.carunion.databinding.MallFragBinding;
 import com.elsatix.carunion.goods.GoodsDetailActivity;
+import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class MallTest extends AppTest {
 
@@ -61,6 +63,41 @@ public class MallTest extends AppTest {
 
         ((ItemHotGoodsFragBinding) row(grid, 2)).cvGoods.performClick();
         assertEquals("p0301", started(GoodsDetailActivity.class).getStringExtra(GoodsDetailActivity.PRODUCT_ID));
+    }
+
+    @Test
+    public void scrollingRightAfterARefreshOrASearchEmptiedTheGridShowsItsNewGoods() throws Exception {
+        final MallFragBinding mall = openTab(newLoggedInUser(), 1);
+        final RecyclerView grid = mall.rvMall;
+        waitUntil("first page", () -> grid.getAdapter().getItemCount() == 12);
+
+        pull(mall.refreshLayout, 300);
+        grid.scrollBy(0, grid.getHeight());
+        waitUntil("first page again", () -> grid.getAdapter().getItemCount() == 12);
+        mall.toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        ((EditText) ((ViewGroup) mall.searchView.getChildAt(0)).getChildAt(0)).append("机油");
+        grid.scrollBy(0, grid.getHeight());
+        waitUntil("matches", () -> grid.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void aFailedLoadMoreOrRefreshIsToastedAndEndsItsSpinner() throws Exception {
+        final MallFragBinding mall = openTab(newLoggedInUser(), 1);
+        final RecyclerView grid = mall.rvMall;
+        waitUntil("first page", () -> grid.getAdapter().getItemCount() == 12);
+        cutBackend();
+
+        for (float dy : new float[]{-300, 300}) {
+            ShadowToast.reset();
+            pull(mall.refreshLayout, dy);
+            waitUntil("toast", () -> ShadowToast.getTextOfLatestToast() != null);
+            for (int i = 0; i < mall.refreshLayout.getChildCount(); i++) {
+                View child = mall.refreshLayout.getChildAt(i);
+                if (child instanceof BallPulseFooter || child instanceof MaterialHeader) {
+                    assertEquals(View.GONE, child.getVisibility());
+                }
+            }
+        }
     }
 
     /**
