@@ -131,6 +131,10 @@ public class CartFragment extends BaseDataBindingFragment<CartFragBinding, CartV
             viewDataBinding.tvPrice.setText(item.getProduct().getPrice() + "");
             viewDataBinding.tvQuality.setText(viewDataBinding.getRoot().getResources()
                     .getString(R.string.text_cart_quality, item.getQuantity()));
+            // The row may be recycled from another item, so its old listener goes before the box
+            // shows this item's selection.
+            viewDataBinding.cbSelect.setOnCheckedChangeListener(null);
+            viewDataBinding.cbSelect.setChecked(mActionHandler.isSelected(item));
             viewDataBinding.cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -64,7 +64,7 @@ public class CartViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String message) {
-
+                toastStringMessage.setValue(message);
             }
         });
     }
@@ -132,6 +132,10 @@ public class CartViewModel extends BaseViewModel {
 
     }
 
+    public boolean isSelected(OrderGoods orderGoods) {
+        return selectedGoods.contains(orderGoods);
+    }
+
     public SingleLiveEvent<Void> getNotifyListEvent() {
         return notifyListEvent;
     }
@@ -152,7 +156,7 @@ public class CartViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String message) {
-
+                toastStringMessage.setValue(message);
             }
         });
     }
@@ -166,7 +170,7 @@ public class CartViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String message) {
-
+                toastStringMessage.setValue(message);
             }
         });
     }

@@ -175,7 +175,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
         });
         // Each image notify event redraws the row at the position captured when this row was
-        // bound.
+        // bound. The event has one observer, so the one of an earlier bind goes first.
+        viewModel.getImgNotifyEvent().removeObservers(goodsDetailFragment);
         viewModel.getImgNotifyEvent().observe(goodsDetailFragment, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -295,6 +296,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     static class ImageViewHolder extends RecyclerView.ViewHolder {
         ImageView iv;
+        /**
+         * The measuring load of the latest bind, cleared when the holder is bound again.
+         */
+        SimpleTarget<Bitmap> target;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
@@ -307,8 +312,10 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ImageItem imageItem = (ImageItem) goodsItemList.get(position);
         final ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         // Two-step load. The bitmap is fetched first only to measure it, and the view is filled
-        // afterwards. The full URL is getHeadUrl() followed by the item's url.
-        Glide.with(imageViewHolder.itemView).asBitmap().load(viewModel.getHeadUrl() + imageItem.getUrl())
+        // afterwards. The full URL is getHeadUrl() followed by the item's url. A recycled holder's
+        // earlier load is cleared first, so it cannot size the row or fill it with its image.
+        Glide.with(imageViewHolder.itemView).clear(imageViewHolder.target);
+        imageViewHolder.target = Glide.with(imageViewHolder.itemView).asBitmap().load(viewModel.getHeadUrl() + imageItem.getUrl())
                 .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
@@ -332,14 +339,29 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 })
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                    public void onResourceReady(final Bitmap resource, final Transition<? super Bitmap> transition) {
                         if (imageViewHolder.iv != null) {
+                            // A bitmap from the cache can come during the bind, before the view
+                            // has its width. It is then sized once the view is laid out, unless
+                            // the holder has been bound again by then.
+                            if (imageViewHolder.iv.getWidth() == 0) {
+                                final SimpleTarget<Bitmap> target = this;
+                                imageViewHolder.iv.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                                    @Override
+                                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                                        v.removeOnLayoutChangeListener(this);
+                                        if (imageViewHolder.target == target) {
+                                            target.onResourceReady(resource, transition);
+                                        }
+                                    }
+                                });
+                                return;
+                            }
                             ViewGroup.LayoutParams params = imageViewHolder.iv.getLayoutParams();
                             // Scales the bitmap to the view's inner width and keeps its aspect
                             // ratio. For example, an inner width of 1080 and a 540x800 bitmap give
                             // a scale of 2.0, a content height of 1600, and a final height of 1600
-                            // plus the top and bottom padding. If the view has no width yet, vw is
-                            // 0 or less and the height becomes padding only.
+                            // plus the top and bottom padding.
                             int vw = imageViewHolder.iv.getWidth() - imageViewHolder.iv.getPaddingLeft() - imageViewHolder.iv.getPaddingRight();
                             float scale = (float) vw / resource.getWidth();
                             int vh = Math.round(resource.getHeight() * scale);

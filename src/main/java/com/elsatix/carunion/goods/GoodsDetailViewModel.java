@@ -94,7 +94,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
 
             @Override
             public void onFail(String msg) {
-
+                toastStringMessage.setValue(msg);
             }
         });
     }
@@ -138,6 +138,10 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     public void addCarts(){
+        // Nothing is added before the product has loaded.
+        if (skuGoods==null){
+            return;
+        }
         mDataRepository.getmDataManager().addToShoppingCart(skuGoods.getId(), skuGoods.getSum(), new NormalCallback() {
             @Override
             public void onSuccess() {
@@ -152,10 +156,10 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     public void onClickPay(){
-        // An address is required before any order is created.
+        // An address and the loaded product are required before any order is created.
         if (defaultAddress==null){
             toastMessage.setValue(R.string.text_select_address);
-        }else {
+        }else if (skuGoods!=null){
             OrderGoods orderGoods = new OrderGoods();
             orderGoods.setProduct(skuGoods);
             orderGoods.setQuantity(skuGoods.getSum());
@@ -171,7 +175,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
 
                 @Override
                 public void onFail(String msg) {
-
+                    toastStringMessage.setValue(msg);
                 }
             });
         }
@@ -186,7 +190,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
 
             @Override
             public void onFail(String msg) {
-
+                toastStringMessage.setValue(msg);
             }
         });
     }

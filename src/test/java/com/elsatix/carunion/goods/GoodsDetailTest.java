@@ -29,6 +29,7 @@ import com.elsatix.carunion.fav.FavoriteActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class GoodsDetailTest extends ShopTest {
 
@@ -127,6 +128,66 @@ public class GoodsDetailTest extends ShopTest {
         OrderListFragBinding list = openOrders(0, 1);
         ItemOrderFragBinding order = row(list.rvOrder, 0);
         assertEquals(string(R.string.text_order_price, "299.0"), text(order.tvTotalPrice));
+    }
+
+    @Test
+    public void aQuantityTypedAndSubmittedReachesTheCart() throws Exception {
+        newLoggedInUser();
+        openGoods("p0101");
+
+        DialogProductFragBinding sku = openSkuDialog();
+        viewWithText(sku.scrollSkuList, "5W-40").performClick();
+        sku.etSkuQuantityInput.setText("3");
+        sku.btnSubmit.performClick();
+        GoodsSpecFragBinding spec = row(page.rvGoodsDetail, 1);
+        assertEquals(string(R.string.text_goods_num_unit, 3), text(spec.tvNum));
+        page.tvAddcart.performClick();
+
+        waitForToast(string(R.string.text_add_cart_success));
+        assertCartHolds(OIL + "5W-40 4L", 3);
+    }
+
+    @Test
+    public void goodsThatCannotLoadAreToldAndAddToCartWaitsForThem() throws Exception {
+        newLoggedInUser();
+        cutBackend();
+        activity = start(GoodsDetailActivity.class, new Intent(app(), GoodsDetailActivity.class)
+                .putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101"));
+        page = binding(activity, R.id.fl_goods);
+
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        page.tvAddcart.performClick();
+        settle(20);
+    }
+
+    @Test
+    public void aBuyThatFailsSaysWhy() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        openGoods("p0101");
+        waitUntil("the address", () -> !text(this.<ItemGoodsAddressFragBinding>row(page.rvGoodsDetail, 2).tvAddress)
+                .isEmpty());
+        DialogProductFragBinding sku = openSkuDialog();
+        sku.etSkuQuantityInput.setText("0");
+        sku.etSkuQuantityInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        sku.btnSubmit.performClick();
+
+        page.tvBuy.performClick();
+        waitForToast("商品数量不正确");
+    }
+
+    @Test
+    public void anOrderThatCannotBeSignedSaysSo() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        openGoods("p0101");
+        waitUntil("the address", () -> !text(this.<ItemGoodsAddressFragBinding>row(page.rvGoodsDetail, 2).tvAddress)
+                .isEmpty());
+
+        // The order request is on its way; the signing request after it finds no backend.
+        page.tvBuy.performClick();
+        cutBackend();
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     private void openGoods(String productId) throws Exception {

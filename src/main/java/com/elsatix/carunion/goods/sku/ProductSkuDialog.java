@@ -183,9 +183,12 @@ public class ProductSkuDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 String quantity = binding.etSkuQuantityInput.getText().toString();
-                // An empty quantity field keeps the dialog open.
+                // An empty quantity field keeps the dialog open. The host takes the chosen variant
+                // and its quantity from the shared view model.
                 if (!TextUtils.isEmpty(quantity)) {
                     int sum = Integer.parseInt(quantity);
+                    selectGoods.setSum(sum);
+                    viewModel.refeshSelectGoods(selectGoods);
                     dismiss();
                 }
             }
