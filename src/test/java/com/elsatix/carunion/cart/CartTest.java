@@ -1,7 +1,9 @@
 package com.elsatix.carunion.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.alipay.sdk.app.PaymentAnswer;
@@ -17,6 +19,7 @@ import com.elsatix.carunion.order.detail.OrderDetailActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CartTest extends ShopTest {
 
@@ -95,6 +98,68 @@ public class CartTest extends ShopTest {
 
         waitForToast(string(R.string.text_pay_success));
         waitUntil("cart reloaded empty", () -> page.rvCart.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aRecycledRowShowsItsOwnItemsTick() throws Exception {
+        newLoggedInUser();
+        String[] goods = {"p0101", "p0201", "p0301", "p0401", "p0501", "p0601", "p0701", "p0801", "p0901"};
+        for (String id : goods) {
+            addToCart(id, 1);
+        }
+        openCart(goods.length);
+        ItemCartFragBinding first = row(page.rvCart, 0);
+        first.cbSelect.performClick();
+
+        for (int i = 1; i < goods.length; i++) {
+            rowView(page.rvCart, i);
+        }
+        for (int i = 0; i < page.rvCart.getChildCount(); i++) {
+            ItemCartFragBinding shown = DataBindingUtil.getBinding(page.rvCart.getChildAt(i));
+            assertTrue(text(shown.tvName), shown.cbSelect.isChecked());
+        }
+    }
+
+    @Test
+    public void aCartThatCannotLoadSaysSo() throws Exception {
+        newLoggedInUser();
+        addToCart("p0101", 1);
+        cutBackend();
+        cart = start(CartActivity.class);
+
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void anOrderTheServerRefusesSaysWhy() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        addToCart("p0101", 1);
+        openCart(1);
+        ItemCartFragBinding oil = row(page.rvCart, 0);
+        oil.cbSelect.performClick();
+
+        page.btnPay.performClick();
+        waitForBottomDialog(cart, AddressDialogAdapter.class);
+        tapBottomDialogRow(cart, 0);
+        settle(500);
+        waitForToast("请选择商品");
+    }
+
+    @Test
+    public void anOrderThatCannotBeSignedSaysSo() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        addToCart("p0101", 1);
+        openCart(1);
+
+        page.btnPay.performClick();
+        waitForBottomDialog(cart, AddressDialogAdapter.class);
+        tapBottomDialogRow(cart, 0);
+        // The order request is on its way; the signing request after it finds no backend.
+        settle(500);
+        cutBackend();
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     private void openCart(int rows) throws Exception {
