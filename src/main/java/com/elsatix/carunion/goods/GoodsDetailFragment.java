@@ -126,10 +126,10 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<GoodsDetailFrag
 
     /**
      * Builds a new adapter on every call, so each goods notification replaces the list rather than
-     * updating it.
+     * updating it. The list shows the chosen variant, the one the cart and the order take.
      */
     private void setUpDetailAdapter(){
-        detailAdapter = new GoodsDetailAdapter(mViewModel.getGoods(),mViewModel,this);
+        detailAdapter = new GoodsDetailAdapter(mViewModel.getSkuGoods(),mViewModel,this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mViewDataBinding.rvGoodsDetail.setLayoutManager(linearLayoutManager);
         mViewDataBinding.rvGoodsDetail.setAdapter(detailAdapter);

@@ -109,6 +109,10 @@ public class GoodsDetailViewModel extends BaseViewModel{
         return mGoods;
     }
 
+    public Goods getSkuGoods() {
+        return skuGoods;
+    }
+
     public List<String> getImageUrls(SurveyItem surveyItem){
         List<String> urls = new ArrayList<>();
         String headUrl = mDataRepository.getPhotoUrlHead();

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -28,6 +29,8 @@ import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.fav.FavoriteActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -188,6 +191,45 @@ public class GoodsDetailTest extends ShopTest {
         page.tvBuy.performClick();
         cutBackend();
         waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void detailImagesKeepTheirHeightWhenTheScreenComesBack() throws Exception {
+        newLoggedInUser();
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app(), GoodsDetailActivity.class).putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101")).setup();
+        activity = controller.get();
+        page = binding(activity, R.id.fl_goods);
+        waitForRows(page.rvGoodsDetail, 10);
+        int last = page.rvGoodsDetail.getAdapter().getItemCount() - 1;
+        waitUntil("the detail image", () -> rowView(page.rvGoodsDetail, last).getHeight() > 0);
+
+        // Coming back reloads the addresses and builds the list anew; the image comes from the cache.
+        RecyclerView.Adapter<?> before = page.rvGoodsDetail.getAdapter();
+        controller.pause().resume();
+        waitUntil("the list built anew", () -> page.rvGoodsDetail.getAdapter() != before);
+        waitUntil("the detail image again", () -> rowView(page.rvGoodsDetail, last).getHeight() > 0);
+    }
+
+    @Test
+    public void theChosenVariantStaysShownWhenTheScreenComesBack() throws Exception {
+        newLoggedInUser();
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app(), GoodsDetailActivity.class).putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101")).setup();
+        activity = controller.get();
+        page = binding(activity, R.id.fl_goods);
+        waitForRows(page.rvGoodsDetail, 3);
+        DialogProductFragBinding sku = openSkuDialog();
+        viewWithText(sku.scrollSkuList, "5W-40").performClick();
+        sku.btnSkuQuantityPlus.performClick();
+        sku.btnSubmit.performClick();
+
+        RecyclerView.Adapter<?> before = page.rvGoodsDetail.getAdapter();
+        controller.pause().resume();
+        waitUntil("the list built anew", () -> page.rvGoodsDetail.getAdapter() != before);
+        GoodsSpecFragBinding spec = row(page.rvGoodsDetail, 1);
+        assertEquals("5W-40 4L", text(spec.tvSpecName));
+        assertEquals(string(R.string.text_goods_num_unit, 2), text(spec.tvNum));
     }
 
     private void openGoods(String productId) throws Exception {
