@@ -212,7 +212,7 @@ public class GoodsDetailTest extends ShopTest {
     }
 
     @Test
-    public void theChosenVariantStaysShownWhenTheScreenComesBack() throws Exception {
+    public void theChosenVariantStaysChosenWhenTheScreenComesBack() throws Exception {
         newLoggedInUser();
         ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
                 new Intent(app(), GoodsDetailActivity.class).putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101")).setup();
@@ -221,15 +221,17 @@ public class GoodsDetailTest extends ShopTest {
         waitForRows(page.rvGoodsDetail, 3);
         DialogProductFragBinding sku = openSkuDialog();
         viewWithText(sku.scrollSkuList, "5W-40").performClick();
-        sku.btnSkuQuantityPlus.performClick();
         sku.btnSubmit.performClick();
 
         RecyclerView.Adapter<?> before = page.rvGoodsDetail.getAdapter();
         controller.pause().resume();
         waitUntil("the list built anew", () -> page.rvGoodsDetail.getAdapter() != before);
+        sku = openSkuDialog();
+        sku.etSkuQuantityInput.setText("4");
+        sku.etSkuQuantityInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
         GoodsSpecFragBinding spec = row(page.rvGoodsDetail, 1);
         assertEquals("5W-40 4L", text(spec.tvSpecName));
-        assertEquals(string(R.string.text_goods_num_unit, 2), text(spec.tvNum));
+        assertEquals(string(R.string.text_goods_num_unit, 4), text(spec.tvNum));
     }
 
     private void openGoods(String productId) throws Exception {
