@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
@@ -28,7 +29,10 @@ import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.fav.FavoriteActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class GoodsDetailTest extends ShopTest {
 
@@ -127,6 +131,107 @@ public class GoodsDetailTest extends ShopTest {
         OrderListFragBinding list = openOrders(0, 1);
         ItemOrderFragBinding order = row(list.rvOrder, 0);
         assertEquals(string(R.string.text_order_price, "299.0"), text(order.tvTotalPrice));
+    }
+
+    @Test
+    public void aQuantityTypedAndSubmittedReachesTheCart() throws Exception {
+        newLoggedInUser();
+        openGoods("p0101");
+
+        DialogProductFragBinding sku = openSkuDialog();
+        viewWithText(sku.scrollSkuList, "5W-40").performClick();
+        sku.etSkuQuantityInput.setText("3");
+        sku.btnSubmit.performClick();
+        GoodsSpecFragBinding spec = row(page.rvGoodsDetail, 1);
+        assertEquals(string(R.string.text_goods_num_unit, 3), text(spec.tvNum));
+        page.tvAddcart.performClick();
+
+        waitForToast(string(R.string.text_add_cart_success));
+        assertCartHolds(OIL + "5W-40 4L", 3);
+    }
+
+    @Test
+    public void goodsThatCannotLoadAreToldAndAddToCartWaitsForThem() throws Exception {
+        newLoggedInUser();
+        cutBackend();
+        activity = start(GoodsDetailActivity.class, new Intent(app(), GoodsDetailActivity.class)
+                .putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101"));
+        page = binding(activity, R.id.fl_goods);
+
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+        page.tvAddcart.performClick();
+        settle(20);
+    }
+
+    @Test
+    public void aBuyThatFailsSaysWhy() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        openGoods("p0101");
+        waitUntil("the address", () -> !text(this.<ItemGoodsAddressFragBinding>row(page.rvGoodsDetail, 2).tvAddress)
+                .isEmpty());
+        DialogProductFragBinding sku = openSkuDialog();
+        sku.etSkuQuantityInput.setText("0");
+        sku.etSkuQuantityInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        sku.btnSubmit.performClick();
+
+        page.tvBuy.performClick();
+        waitForToast("商品数量不正确");
+    }
+
+    @Test
+    public void anOrderThatCannotBeSignedSaysSo() throws Exception {
+        newLoggedInUser();
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        openGoods("p0101");
+        waitUntil("the address", () -> !text(this.<ItemGoodsAddressFragBinding>row(page.rvGoodsDetail, 2).tvAddress)
+                .isEmpty());
+
+        // The order request is on its way; the signing request after it finds no backend.
+        page.tvBuy.performClick();
+        cutBackend();
+        waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    @Test
+    public void detailImagesKeepTheirHeightWhenTheScreenComesBack() throws Exception {
+        newLoggedInUser();
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app(), GoodsDetailActivity.class).putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101")).setup();
+        activity = controller.get();
+        page = binding(activity, R.id.fl_goods);
+        waitForRows(page.rvGoodsDetail, 10);
+        int last = page.rvGoodsDetail.getAdapter().getItemCount() - 1;
+        waitUntil("the detail image", () -> rowView(page.rvGoodsDetail, last).getHeight() > 0);
+
+        // Coming back reloads the addresses and builds the list anew; the image comes from the cache.
+        RecyclerView.Adapter<?> before = page.rvGoodsDetail.getAdapter();
+        controller.pause().resume();
+        waitUntil("the list built anew", () -> page.rvGoodsDetail.getAdapter() != before);
+        waitUntil("the detail image again", () -> rowView(page.rvGoodsDetail, last).getHeight() > 0);
+    }
+
+    @Test
+    public void theChosenVariantStaysChosenWhenTheScreenComesBack() throws Exception {
+        newLoggedInUser();
+        ActivityController<GoodsDetailActivity> controller = Robolectric.buildActivity(GoodsDetailActivity.class,
+                new Intent(app(), GoodsDetailActivity.class).putExtra(GoodsDetailActivity.PRODUCT_ID, "p0101")).setup();
+        activity = controller.get();
+        page = binding(activity, R.id.fl_goods);
+        waitForRows(page.rvGoodsDetail, 3);
+        DialogProductFragBinding sku = openSkuDialog();
+        viewWithText(sku.scrollSkuList, "5W-40").performClick();
+        sku.btnSubmit.performClick();
+
+        RecyclerView.Adapter<?> before = page.rvGoodsDetail.getAdapter();
+        controller.pause().resume();
+        waitUntil("the list built anew", () -> page.rvGoodsDetail.getAdapter() != before);
+        sku = openSkuDialog();
+        sku.etSkuQuantityInput.setText("4");
+        sku.etSkuQuantityInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        GoodsSpecFragBinding spec = row(page.rvGoodsDetail, 1);
+        assertEquals("5W-40 4L", text(spec.tvSpecName));
+        assertEquals(string(R.string.text_goods_num_unit, 4), text(spec.tvNum));
     }
 
     private void openGoods(String productId) throws Exception {
