@@ -51,6 +51,14 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mLocate);
     }
 
+    /**
+     * Stops locating and lets go of the listener; the client is not used again.
+     */
+    public void onDestroy() {
+        stopLocation();
+        mLocationListener = null;
+    }
+
     private void report() {
         LocationManager locationManager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location latest = null;

@@ -54,6 +54,12 @@ public class MapView extends FrameLayout {
     }
 
     /**
+     * Nothing to save: this map keeps no state of its own across instances.
+     */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /**
      * Removes what the map drew.
      */
     public void onDestroy() {

@@ -85,7 +85,7 @@ public class BindViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
     }
@@ -93,8 +93,8 @@ public class BindViewModel extends BaseViewModel {
 
     //获取车系列表
     public void getMHAudiList(int brandId){
-        // The cached list is replaced only when a response arrives. A failure keeps whatever list
-        // was cached before.
+        // The cached list is set only when a response arrives. setSelectBrand has already dropped
+        // the previous brand's list, so a failure leaves none.
         mDataRepository.getmDataManager().getVStyle(brandId, new MHCarStyleCallback() {
             @Override
             public void onSuccess(List<MHCarAudi> mhCarAudisList) {
@@ -129,9 +129,11 @@ public class BindViewModel extends BaseViewModel {
 //区域选择
     //选择品牌
     public void onSelectBrand() {
-        // Only null is checked, so an empty loaded list still opens the list screen.
+        // Only null is checked, so an empty loaded list still opens the list screen. A list not
+        // loaded yet, or whose request failed, is asked for again.
         if(mhCarBrands == null){
             toastMessage.setValue(R.string.text_bind_load);
+            getMHBrandList();
         }else {
             selectBrandEvent.setValue(mhCarBrands);
         }
@@ -169,16 +171,18 @@ public class BindViewModel extends BaseViewModel {
     }
 
     /**
-     * A non-null brand starts loading its styles. null only clears the selection and leaves the
-     * cached styles as they were.
+     * Drops the cached styles of the previous brand. A non-null brand starts loading its own, and
+     * null only clears the selection.
      */
     public void setSelectBrand(MHCarBrand selectBrand) {
         this.selectBrand = selectBrand;
+        mhCarAudis = null;
         if(selectBrand!=null)getMHAudiList(selectBrand.getBrandId());
     }
 
     public void setSelectAudi(MHCarAudi selectAudi) {
         this.selectAudi = selectAudi;
+        mhCarModels = null;
         if(selectAudi!=null)getMHModelList(selectAudi.getStyleId());
     }
 
@@ -194,8 +198,8 @@ public class BindViewModel extends BaseViewModel {
 
     public void bindVehicle(){
         // Checks run in form order and stop at the first gap, so each toast names exactly one
-        // field. VIN, engine and device numbers are sent trimmed, and the plate number is sent as
-        // stored.
+        // field. VIN, engine and device numbers are checked and sent trimmed, and the plate number
+        // is sent as stored.
         if(selectBrand == null){
             toastMessage.setValue(R.string.toast_wrong_bind_select_brand);
         }else if(selectAudi == null){
@@ -204,11 +208,11 @@ public class BindViewModel extends BaseViewModel {
             toastMessage.setValue(R.string.toast_wrong_bind_select_model);
         }else if(plateNum.get().equals("")) {
             toastMessage.setValue(R.string.toast_wrong_bind_select_plate);
-        }else if(vinNum.get().equals("")){
+        }else if(vinNum.get().trim().equals("")){
             toastMessage.setValue(R.string.toast_wrong_bind_select_vin);
-        }else if(engineNum.get().equals("")){
+        }else if(engineNum.get().trim().equals("")){
             toastMessage.setValue(R.string.toast_wrong_bind_select_engin);
-        }else if(equipNum.get().equals("")){
+        }else if(equipNum.get().trim().equals("")){
             toastMessage.setValue(R.string.toast_wrong_bind_select_equip);
         }else {
             mDataRepository.getmDataManager().bindVehicle(

@@ -65,13 +65,38 @@ public class GPSFragment extends BaseDataBindingFragment<GPSFragBinding, GPSView
     }
 
     /**
-     * The map view needs the saved state in onCreate to restore itself.
+     * The map view needs the saved state in onCreate to restore itself. The fragment's lifecycle
+     * calls below hand it resume, pause, save and destroy.
      */
     private void initMap(Bundle savedInstanceState) {
         aMap = mViewDataBinding.mvGps.getMap();
         mViewDataBinding.mvGps.onCreate(savedInstanceState);
         aMap.getUiSettings().setCompassEnabled(true);
         aMap.getUiSettings().setScaleControlsEnabled(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mViewDataBinding.mvGps.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mViewDataBinding.mvGps.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mViewDataBinding.mvGps.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mViewDataBinding.mvGps.onDestroy();
     }
 
     private void setupLocationCallback() {

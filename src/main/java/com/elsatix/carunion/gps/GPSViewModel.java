@@ -47,7 +47,7 @@ public class GPSViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String msg) {
-
+                toastStringMessage.setValue(msg);
             }
         });
     }

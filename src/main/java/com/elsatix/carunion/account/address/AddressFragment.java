@@ -132,8 +132,8 @@ public class AddressFragment extends BaseDataBindingFragment<AddressFragBinding,
 
         private AddressViewModel mActionHandler;
         /**
-         * The last bound row flagged as default, kept so that refrshItem can clear its flag when
-         * another address becomes default.
+         * The default address: the last bound row flagged as default, or the one refrshItem
+         * finds in the list before it clears its flag.
          */
         private Address defaultAddress;
 
@@ -153,12 +153,21 @@ public class AddressFragment extends BaseDataBindingFragment<AddressFragBinding,
 
         @Override
         public void refrshItem(Address address) {
+            // The old default is looked up in the list, as its row may not have been bound yet.
+            defaultAddress = null;
+            for (Address item : mItems) {
+                if (item.isIsDefault()) {
+                    defaultAddress = item;
+                }
+            }
             if (defaultAddress != null) {
                 defaultAddress.setIsDefault(false);
             }
             address.setIsDefault(true);
             super.refrshItem(address);
-            super.refrshItem(defaultAddress);
+            if (defaultAddress != null) {
+                super.refrshItem(defaultAddress);
+            }
         }
 
         @Override

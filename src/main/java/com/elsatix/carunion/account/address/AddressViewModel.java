@@ -47,7 +47,7 @@ public class AddressViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String errorMsg) {
-
+                toastStringMessage.setValue(errorMsg);
             }
         });
     }

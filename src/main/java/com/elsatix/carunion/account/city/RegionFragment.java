@@ -8,6 +8,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.amap.api.location.AMapLocation;
@@ -134,7 +135,7 @@ public class RegionFragment extends BaseDataBindingFragment<RegionFragBinding,Re
 
 	/**
 	 * Location runs only while the fragment is visible: onResume asks for permission or starts,
-	 * and onPause stops.
+	 * and onPause stops. onDestroy releases the client.
 	 */
 	@Override
 	public void onResume() {
@@ -147,6 +148,14 @@ public class RegionFragment extends BaseDataBindingFragment<RegionFragBinding,Re
 		super.onPause();
 		if (mlocationClient != null) {
 			mlocationClient.stopLocation();
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (mlocationClient != null) {
+			mlocationClient.onDestroy();
 		}
 	}
 
@@ -181,7 +190,11 @@ public class RegionFragment extends BaseDataBindingFragment<RegionFragBinding,Re
 
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
-		// The header always shows the city from the latest fix.
+		// The header shows the city from the latest fix. A failed fix has no city and leaves the
+		// header as it is.
+		if (TextUtils.isEmpty(aMapLocation.getCity())) {
+			return;
+		}
 		gpsCity.get(0).setName(aMapLocation.getCity());
 		gpsHeaderAdapter.notifyDataSetChanged();
 	}

@@ -109,7 +109,8 @@ public class BrandViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String message) {
-
+                // The level was not opened, so it leaves the stack again.
+                carTypeIdList.remove(carTypeIdList.size() - 1);
             }
         });
 
@@ -183,7 +184,7 @@ public class BrandViewModel extends BaseViewModel {
 
                 @Override
                 public void onFail(String message) {
-
+                    toastStringMessage.setValue(message);
                 }
             });
         }

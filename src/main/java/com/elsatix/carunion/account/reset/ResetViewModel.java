@@ -50,7 +50,8 @@ public class ResetViewModel extends BaseViewModel {
     }
 
     /**
-     * Sends only after checkPhone passes. Both callbacks start the countdown.
+     * Sends only after checkPhone passes. Both callbacks start the countdown and disable the
+     * button until it ends.
      */
     public void getSms(){
         if (checkPhone()){
@@ -66,7 +67,7 @@ public class ResetViewModel extends BaseViewModel {
                 @Override
                 public void onFail(String string) {
                     countDown();
-                    smsEnable.set(true);
+                    smsEnable.set(false);
                     toastStringMessage.setValue(string);
                 }
             });
@@ -75,8 +76,8 @@ public class ResetViewModel extends BaseViewModel {
 
     public void onReset(){
         if (checkRegisterInformation()){
-            // Values are trimmed before sending. The length checks in checkRegisterInformation ran
-            // on the untrimmed text.
+            // Values are trimmed before sending. The password's length check in
+            // checkRegisterInformation ran on the trimmed text too.
             mDataRepository.getmDataManager().forgetPsd(phoneNumber.get().trim(), smsNumber.get().trim(), password.get().trim(), new NormalCallback() {
                 @Override
                 public void onSuccess() {
@@ -127,8 +128,8 @@ public class ResetViewModel extends BaseViewModel {
             toastMessage.setValue(R.string.toast_wrong_empty_verify);
             return false;
         }
-        // The password must be 6 to 20 characters inclusive, counted before trimming.
-        if (TextUtils.isEmpty(password.get()) || password.get().length() > 20 || password.get().length() < 6){
+        // The password must be 6 to 20 characters inclusive, counted after trimming, as sent.
+        if (TextUtils.isEmpty(password.get()) || password.get().trim().length() > 20 || password.get().trim().length() < 6){
             toastMessage.setValue(R.string.toast_wrong_invalidate_password);
             return false;
         }

@@ -63,8 +63,9 @@ public class ControlViewModel extends BaseViewModel {
         getMhCarPosition();
     }
     /**
-     * Created lazily on the first successful command. SoundPool.Builder exists only from API 21,
-     * so older devices use the constructor with 10 streams on the system stream.
+     * Created lazily on the first successful command and released in onCleared. SoundPool.Builder
+     * exists only from API 21, so older devices use the constructor with 10 streams on the system
+     * stream.
      */
     private SoundPool getSoundPool() {
         if (soundPool == null) {
@@ -358,6 +359,17 @@ public class ControlViewModel extends BaseViewModel {
     public void loadInfo(){
         getMhCarStatus();
         getMhCarPosition();
+    }
+
+    /**
+     * Releases the sound pool, if a command created one, with the view model.
+     */
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (soundPool != null) {
+            soundPool.release();
+        }
     }
 
 }

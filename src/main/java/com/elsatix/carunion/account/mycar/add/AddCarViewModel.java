@@ -47,8 +47,8 @@ public class AddCarViewModel extends BaseViewModel {
                     string=string+i+"-";
                 }
                 // Drops the trailing separator. For example, {"A","B","C"} builds "A-B-C-", which
-                // becomes "A-B-C".
-                fullnameString.set(string.substring(0,string.length()-1));
+                // becomes "A-B-C". No parts give "".
+                fullnameString.set(string.isEmpty()?string:string.substring(0,string.length()-1));
             }
 
             @Override

@@ -117,8 +117,8 @@ public class CarlistFragment extends BaseDataBindingFragment<CarListFragBinding,
     static class CarsAdapter extends BaseDataBindingSwipeAdapter<ItemCarFragBinding, BindCar> implements SwipeAdapterInterface {
         private CarlistViewModel mActionHandler;
         /**
-         * The default car seen during binding. It is used to clear the old default when another
-         * car becomes default.
+         * The default car seen during binding, or found in the list when another car becomes
+         * default; its flag is then cleared.
          */
         private BindCar bindCar;
         public CarsAdapter(List<BindCar> items, CarlistViewModel carlistViewModel) {
@@ -143,14 +143,20 @@ public class CarlistFragment extends BaseDataBindingFragment<CarListFragBinding,
         // Moves the default flag from the previous default car to the given one.
         @Override
         public void refrshItem(BindCar item) {
-            // Null when no default row has been bound yet.
+            // The previous default is looked up in the list, as its row may not have been bound
+            // yet. Null when no car is the default.
+            bindCar = null;
+            for (BindCar car : mItems)
+                if (car.isIsDefault())
+                    bindCar = car;
             if (bindCar != null)
                 bindCar.setIsDefault(false);
             item.setIsDefault(true);
             // Both rows are redrawn, the new default and the previous one, so the two flags show
             // correctly.
             super.refrshItem(item);
-            super.refrshItem(bindCar);
+            if (bindCar != null)
+                super.refrshItem(bindCar);
         }
 
         @Override

@@ -62,15 +62,16 @@ public class CarlistViewModel extends BaseViewModel {
             @Override
             public void onSuccess(List<BindCar> bindCars) {
 
-                // Results are appended, not swapped in. A reload must clear the list first, as
-                // refeshList does, or every car shows up twice.
+                // Results replace the list, so a reload whose answer comes after an earlier
+                // fetch's does not show every car twice.
+                mCarEntities.clear();
                 mCarEntities.addAll(bindCars);
                 refeshEvent.call();
             }
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
 
@@ -79,7 +80,7 @@ public class CarlistViewModel extends BaseViewModel {
 
 
     public void  refeshList(){
-        // Cleared before fetching because getBindCarList only appends.
+        // Cleared before fetching; getBindCarList replaces the list again when the cars arrive.
         mCarEntities.clear();
         getBindCarList();
     }
@@ -165,7 +166,7 @@ public class CarlistViewModel extends BaseViewModel {
 
                 @Override
                 public void onFail(String string) {
-
+                    toastStringMessage.setValue(string);
                 }
             });
         }
