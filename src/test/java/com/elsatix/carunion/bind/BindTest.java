@@ -1,7 +1,10 @@
 package com.elsatix.carunion.bind;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -50,5 +53,45 @@ public class BindTest extends CarUserTest {
         waitUntil("home knows the car is bound", () -> repository().getDefaultCar().isIsBindMh());
         homeButtons(main.get()).tvStart.performClick();
         started(ControlActivity.class);
+    }
+
+    @Test
+    public void brandsThatFailedToLoadAreToldAndAskedForAgain() throws Exception {
+        ActivityController<MainActivity> main = newUserWithCar();
+        String token = repository().getmUserPrefs().getUserToken();
+        repository().getmUserPrefs().setUserToken("expired");
+        homeButtons(main.get()).tvStart.performClick();
+        BindActivity bind = start(BindActivity.class, started(BindActivity.class));
+        waitForToast("登录已失效，请重新登录");
+        repository().getmUserPrefs().setUserToken(token);
+        BindFragBinding form = binding(bind, R.id.fl_bind);
+
+        pick(bind, form.tvBindBrand, "奥迪");
+
+        assertEquals("奥迪", text(form.tvBindBrand));
+    }
+
+    @Test
+    public void aNewBrandOffersOnlyItsOwnSeriesAndBlankNumbersAreRefused() throws Exception {
+        ActivityController<MainActivity> main = newUserWithCar();
+        homeButtons(main.get()).tvStart.performClick();
+        BindActivity bind = start(BindActivity.class, started(BindActivity.class));
+        BindFragBinding form = binding(bind, R.id.fl_bind);
+        pick(bind, form.tvBindBrand, "奥迪");
+        pick(bind, form.tvBindAudi, "A4L");
+        pick(bind, form.tvBindBrand, "宝马");
+
+        form.tvBindAudi.performClick();
+        assertNull(shadowOf(app()).peekNextStartedActivity());
+        waitForToast(string(R.string.text_bind_load));
+        pick(bind, form.tvBindAudi, "3系");
+        pick(bind, form.tvBindType, "325Li 2019款 2.0T");
+
+        form.etBindVin.setText("  ");
+        form.etBindEngine.setText("EN0001");
+        form.etBindEquipCode.setText("EQ" + plate);
+        form.btnBind.performClick();
+        waitForToast(string(R.string.toast_wrong_bind_select_vin));
+        assertFalse(bind.isFinishing());
     }
 }

@@ -3,6 +3,7 @@ package com.elsatix.carunion.gps;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.AdapterView;
@@ -16,6 +17,8 @@ import com.elsatix.carunion.databinding.GPSFragBinding;
 import com.elsatix.carunion.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -41,6 +44,23 @@ public class GPSTest extends CarUserTest {
         CarLocation car = carLocation();
         assertEquals("baidumap://map/navi?location=" + car.getLat() + "," + car.getLon(),
                 shadowOf(app()).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aPositionThatFailsToLoadIsToldAndTheMapGoesWithTheScreen() throws Exception {
+        MainActivity main = newUserWithBoundCar().get();
+        homeButtons(main).tvGps.performClick();
+        Intent intent = started(GPSActivity.class);
+        ActivityController<GPSActivity> gps = Robolectric.buildActivity(GPSActivity.class, intent).setup();
+        GPSFragBinding screen = binding(gps.get(), R.id.fl_gps);
+        waitUntil("car marker on the map", () -> screen.mvGps.getChildCount() == 1);
+        gps.pause().stop().destroy();
+        assertEquals(0, screen.mvGps.getChildCount());
+
+        cutBackend();
+        homeButtons(main).tvGps.performClick();
+        start(GPSActivity.class, started(GPSActivity.class));
+        waitForToast(CUT_OFF);
     }
 
     /** Taps the map app's entry in the navigation dialog shown over the screen. */

@@ -104,6 +104,16 @@ public class AddressTest extends AccountScreenTest {
     }
 
     @Test
+    public void addressesThatFailToLoadAreTold() throws Exception {
+        ActivityController<AddressActivity> list = addresses("王五");
+        cutBackend();
+
+        returnTo(list);
+
+        waitForToast(CUT_OFF);
+    }
+
+    @Test
     public void eachEmptyFieldOfANewAddressShowsItsToast() throws Exception {
         addresses().get().findViewById(R.id.btn_title_function).performClick();
         DetailAddressActivity form = open(DetailAddressActivity.class).get();

@@ -121,4 +121,15 @@ public class RegionTest extends AccountScreenTest {
 
         waitForToast(string(R.string.text_region_location_error));
     }
+
+    @Test
+    public void citiesThatFailToLoadAreTold() throws Exception {
+        HomeFragBinding home = openTab(newLoggedInUser(), 0);
+        cutBackend();
+
+        home.tvGps.performClick();
+        open(RegionActivity.class);
+
+        waitForToast(CUT_OFF);
+    }
 }

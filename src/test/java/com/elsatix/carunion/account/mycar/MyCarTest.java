@@ -1,7 +1,9 @@
 package com.elsatix.carunion.account.mycar;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.elsatix.carunion.R;
@@ -29,12 +31,19 @@ public class MyCarTest extends AccountScreenTest {
         for (int i = 0; i < modelsAndPlates.length; i += 2) {
             addCar(modelsAndPlates[i], i == 0, modelsAndPlates[i + 1]);
         }
+        final CarlistActivity cars = open(tapMyCars(main)).get();
+        waitUntil("the cars", () -> list(cars).rlCar.getAdapter().getItemCount() == modelsAndPlates.length / 2);
+        return cars;
+    }
+
+    /**
+     * Taps My cars on the account tab; the car list's class.
+     */
+    private static Class<CarlistActivity> tapMyCars(MainActivity main) {
         AccountFragBinding account = openTab(main, 3);
         ItemAccountGridFragBinding grid = row(account.rvAccount, 2);
         grid.tvMineCarport.performClick();
-        final CarlistActivity cars = open(CarlistActivity.class).get();
-        waitUntil("the cars", () -> list(cars).rlCar.getAdapter().getItemCount() == modelsAndPlates.length / 2);
-        return cars;
+        return CarlistActivity.class;
     }
 
     private static CarListFragBinding list(CarlistActivity cars) {
@@ -91,6 +100,41 @@ public class MyCarTest extends AccountScreenTest {
     }
 
     @Test
+    public void aNewDefaultClearsTheOldOneFurtherDownTheList() throws Exception {
+        MainActivity main = newLoggedInUser();
+        for (int i = 1; i <= 10; i++) {
+            addCar("m111", i == 10, "浙A100" + (10 + i));
+        }
+        final CarlistActivity cars = open(tapMyCars(main)).get();
+        waitUntil("the cars", () -> list(cars).rlCar.getAdapter().getItemCount() == 10);
+
+        tap(row(cars, 0).tvCarPlate);
+
+        waitUntil("the new default", () -> row(cars, 0).tvCarDefault.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(cars, 9).tvCarDefault.getVisibility());
+    }
+
+    @Test
+    public void carsThatFailToLoadAreToldAndReloadsShowEachCarOnce() throws Exception {
+        MainActivity main = newLoggedInUser();
+        addCar("m111", true, "浙A11111");
+        addCar("m211", false, "浙A22222");
+        cutBackend();
+        open(tapMyCars(main)).get();
+        waitForToast(CUT_OFF);
+
+        reconnectBackend();
+        final CarlistActivity cars = open(tapMyCars(main)).get();
+        for (int i = 0; i < 2; i++) {
+            list(cars).toolbar.btnTitleFunction.performClick();
+            shadowOf(cars).receiveResult(started(BrandActivity.class), Activity.RESULT_OK, null);
+        }
+        waitUntil("the cars", () -> list(cars).rlCar.getAdapter().getItemCount() >= 2);
+        runFor(500);
+        assertEquals(2, list(cars).rlCar.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aCarSwipedAsideIsDeleted() throws Exception {
         final CarlistActivity cars = cars(newLoggedInUser(), "m111", "浙A11111", "m211", "浙A22222");
         ItemCarFragBinding row = row(cars, 0);
@@ -121,5 +165,22 @@ public class MyCarTest extends AccountScreenTest {
         back.performClick();
 
         waitUntil("the catalogue to close", brands::isFinishing);
+    }
+
+    @Test
+    public void backAfterALevelFailedToOpenGoesUpFromTheLevelShown() throws Exception {
+        HomeFragBinding home = openTab(newLoggedInUser(), 0);
+        home.tvAddCar.performClick();
+        BrandActivity brands = open(BrandActivity.class).get();
+        tapRow(catalogue(brands).rlBrand, "宝马");
+        waitUntil("the series", () -> shownRow(catalogue(brands).rlBrand, "3系") != null);
+        cutBackend();
+        tap(shownRow(catalogue(brands).rlBrand, "3系"));
+        runFor(500);
+        reconnectBackend();
+
+        brands.findViewById(R.id.iv_back).performClick();
+
+        waitUntil("the brands", () -> shownRow(catalogue(brands).rlBrand, "奔驰") != null);
     }
 }

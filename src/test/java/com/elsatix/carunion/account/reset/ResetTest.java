@@ -1,5 +1,6 @@
 package com.elsatix.carunion.account.reset;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elsatix.carunion.AppTest;
@@ -31,5 +32,26 @@ public class ResetTest extends AppTest {
         waitForToast(string(R.string.toast_reset_success));
         assertTrue(activity.isFinishing());
         login(phone, "secret2");
+    }
+
+    @Test
+    public void aFailedCodeRequestStillLocksTheButtonAndAPaddedShortPasswordIsRefused() throws Exception {
+        String phone = newUser("secret1");
+        LoginActivity login = start(LoginActivity.class);
+        LoginFragBinding loginBinding = binding(login, R.id.fl_login);
+        loginBinding.tvReset.performClick();
+        ResetActivity activity = start(ResetActivity.class, started(ResetActivity.class));
+        ResetFragBinding binding = binding(activity, R.id.fl_reset);
+        binding.etPhone.setText(phone);
+        binding.etSms.setText("123456");
+        binding.etPassword.setText("  abc  ");
+
+        binding.btnReset.performClick();
+        waitForToast(string(R.string.toast_wrong_invalidate_password));
+
+        cutBackend();
+        binding.btnSms.performClick();
+        waitUntil("the countdown", () -> !string(R.string.text_sms).equals(text(binding.btnSms)));
+        assertFalse(binding.btnSms.isEnabled());
     }
 }
