@@ -29,7 +29,7 @@ public class RegionViewModel extends BaseViewModel {
 		super(application);
 		this.mDataRepository = dataRepository;
 		// The list is fetched once per view model. Since it is activity-scoped, rotation does not
-		// refetch. On failure the list stays empty and the server's message is shown.
+		// refetch. On failure the list stays empty and the failure's message is shown.
 		getCityList();
 	}
 
