@@ -81,17 +81,31 @@ public abstract class AppTest {
         }
     }
 
+    /** The toast of a call that cutBackend made fail. */
+    protected static final String CUT_OFF = "Failed to connect to /127.0.0.1:1";
+
     /**
      * Makes the app's calls to the backend fail from now on, as with no network: the app is
      * pointed at a port of 127.0.0.1 where nothing listens. The next test points it back.
      */
     protected static void cutBackend() throws Exception {
-        System.setProperty("carunion.api", "http://127.0.0.1:1/");
+        pointAppAt("http://127.0.0.1:1/");
+    }
+
+    /**
+     * Points the app back at the backend after cutBackend.
+     */
+    protected static void reconnectBackend() throws Exception {
+        pointAppAt("http://127.0.0.1:" + backend().getPort() + "/");
+    }
+
+    private static void pointAppAt(String api) throws Exception {
+        System.setProperty("carunion.api", api);
         Field remote = DataManager.class.getDeclaredField("reomteDataSource");
         remote.setAccessible(true);
-        Field api = RemoteDataSource.class.getDeclaredField("serviceApi");
-        api.setAccessible(true);
-        api.set(remote.get(data()), null);
+        Field field = RemoteDataSource.class.getDeclaredField("serviceApi");
+        field.setAccessible(true);
+        field.set(remote.get(data()), null);
     }
 
     protected static Application app() {

@@ -10,8 +10,6 @@ import android.view.View;
 import com.elsatix.carunion.AppTest;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.info.InfoActivity;
-import com.elsatix.carunion.data.DataManager;
-import com.elsatix.carunion.data.remote.RemoteDataSource;
 import com.elsatix.carunion.databinding.AccountFragBinding;
 import com.elsatix.carunion.databinding.InfoFragBinding;
 import com.elsatix.carunion.main.MainActivity;
@@ -21,16 +19,11 @@ import me.yokeyword.indexablerv.IndexableLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
-
 /**
  * Helpers for the account screens' tests: opening the screen the app just started so that it can
  * later be returned to, and touching the screen where a finger would.
  */
 public abstract class AccountScreenTest extends AppTest {
-
-    /** What a call shows once the backend is cut off (see cutBackend). */
-    protected static final String CUT_OFF = "Failed to connect to /127.0.0.1:1";
 
     /**
      * Starts the activity the app starts next, asserted to be of the given class.
@@ -38,18 +31,6 @@ public abstract class AccountScreenTest extends AppTest {
     protected static <T extends Activity> ActivityController<T> open(Class<T> activityClass) throws Exception {
         waitUntil("an activity to start", () -> shadowOf(app()).peekNextStartedActivity() != null);
         return Robolectric.buildActivity(activityClass, started(activityClass)).setup();
-    }
-
-    /**
-     * Points the app back at the backend after cutBackend.
-     */
-    protected static void reconnectBackend() throws Exception {
-        System.setProperty("carunion.api", "http://127.0.0.1:" + backend().getPort() + "/");
-        Field remote = DataManager.class.getDeclaredField("reomteDataSource");
-        remote.setAccessible(true);
-        Field api = RemoteDataSource.class.getDeclaredField("serviceApi");
-        api.setAccessible(true);
-        api.set(remote.get(data()), null);
     }
 
     /**

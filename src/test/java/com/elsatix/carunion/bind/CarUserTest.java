@@ -25,9 +25,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class CarUserTest extends AppTest {
 
-    /** What a call shows once the backend is cut off (see cutBackend). */
-    protected static final String CUT_OFF = "Failed to connect to /127.0.0.1:1";
-
     /** The plate of the user's car. */
     protected String plate;
 
