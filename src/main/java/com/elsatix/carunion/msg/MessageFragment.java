@@ -54,6 +54,7 @@ public class MessageFragment extends BaseDataBindingFragment<MessageListBinding,
         // Registers the observers that stop the refresh and load-more spinners. Without them, both
         // indicators keep spinning.
         setupAddGoodsAction();
+        registerToast();
     }
 
 

@@ -47,6 +47,9 @@ public class MessageViewModel extends BaseViewModel {
                         // number 0 (requested as 1) sets the next request to 2.
                         pageNum = page.getNumber() + 2;
                     }
+                } else {
+                    // Past the last page (or no messages at all): nothing more to load.
+                    notificationPageLoadFinishEvent.call();
                 }
             }
 
@@ -63,6 +66,7 @@ public class MessageViewModel extends BaseViewModel {
         // Clears and resets to page 1 before the request, so the response refills the list from
         // the start.
         notifications.clear();
+        notifyListEvent.call();
         pageNum = 1;
         getMessageList();
     }

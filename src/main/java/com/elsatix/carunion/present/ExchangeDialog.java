@@ -131,9 +131,8 @@ public class ExchangeDialog extends DialogFragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // With no listener set, the button does nothing. The amount text must parse as
-                    // an int when pressed.
-                    if (onClickBtnListener != null) {
+                    // With no listener set, or no amount typed, the button does nothing.
+                    if (onClickBtnListener != null && !TextUtils.isEmpty(etAmount.getText())) {
                         onClickBtnListener.onClick(getDialog(), present, Integer.parseInt(etAmount.getText().toString()));
                     }
                 }

@@ -58,8 +58,9 @@ public class PresentViewModel extends BaseViewModel {
         });
     }
     /**
-     * Returns the cached prefix. When none is cached, it starts a fetch that stores the prefix for
-     * later calls. This call still returns what the repository holds now.
+     * Returns the cached prefix. When none is cached, it starts a fetch that stores the prefix and
+     * notifies the list, so its rows ask again. This call still returns what the repository holds
+     * now.
      */
     public String getUrlHead(){
         String url = mDataRepository.getPhotoUrlHead();
@@ -68,6 +69,7 @@ public class PresentViewModel extends BaseViewModel {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
+                    notifyListEvent.call();
                 }
 
                 @Override
@@ -105,10 +107,10 @@ public class PresentViewModel extends BaseViewModel {
                 showAddressEvent.call();
             }
 
-            // On failure no event fires, so no address dialog appears.
+            // On failure its message is shown and no address dialog appears.
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
     }

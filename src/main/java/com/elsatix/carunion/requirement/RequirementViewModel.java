@@ -56,7 +56,7 @@ public class RequirementViewModel extends BaseViewModel {
 
     /**
      * If the result is empty, the add-address screen is requested. Otherwise addressList is
-     * replaced, not appended, and the picker is shown. On failure no event fires.
+     * replaced, not appended, and the picker is shown. On failure its message is shown.
      */
     public void getAddressList(){
         mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
@@ -74,7 +74,7 @@ public class RequirementViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
 

@@ -1,8 +1,12 @@
 package com.elsatix.carunion.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
@@ -16,10 +20,12 @@ import com.elsatix.carunion.databinding.OrderDetailFragBinding;
 import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.order.detail.OrderDetailActivity;
 import com.elsatix.carunion.order.list.OrderListActivity;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +94,62 @@ public class OrderTest extends ShopTest {
         waitForRows(list.rvOrder, 1);
         assertEquals(1, list.rvOrder.getAdapter().getItemCount());
         assertEquals(orderNo(kept), text(this.<ItemOrderFragBinding>row(list.rvOrder, 0).tvOrderId));
+    }
+
+    @Test
+    public void failedLoadMorePayAndCancelShowTheirErrorAndEndTheLoadMore() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        order("p0301", 1, address);
+        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0)).setup();
+        list = binding(orders.get(), R.id.fl_order_list);
+        waitForRows(list.rvOrder, 1);
+        cutBackend();
+
+        int toasts = ShadowToast.shownToastCount();
+        pull(list.refreshLayout, -300);
+        waitUntil("load-more error", () -> ShadowToast.shownToastCount() == toasts + 1);
+        assertEquals(View.GONE, child(list.refreshLayout, BallPulseFooter.class).getVisibility());
+
+        this.<ItemOrderFragBinding>row(list.rvOrder, 0).rlOrder.performClick();
+        OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
+        ItemPayFragBinding pay = row(this.<OrderDetailFragBinding>binding(detail, R.id.fl_order_detail).rvOrderDetail, 6);
+        pay.tvPay.performClick();
+        waitUntil("pay error", () -> ShadowToast.shownToastCount() == toasts + 2);
+        pay.tvCancel.performClick();
+        waitUntil("cancel error", () -> ShadowToast.shownToastCount() == toasts + 3);
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aRefreshEmptiesTheShownListAndImagesGetThePrefixFetchedLate() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        for (int i = 0; i < 10; i++) {
+            order("p0301", 1, address);
+        }
+        repository().setPhotoUrlHead(null);
+        OrderListActivity orders = start(OrderListActivity.class,
+                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0));
+        list = binding(orders, R.id.fl_order_list);
+        waitForRows(list.rvOrder, 10);
+        waitUntil("the image", () -> ((ImageView) this.<ItemOrderFragBinding>row(list.rvOrder, 0).rvOrderImg
+                .getChildAt(0)).getDrawable() != null);
+
+        // what a pull down does first, then the user scrolls before the answer comes
+        OrderListActivity.obtainViewModel(orders).refresh();
+        list.rvOrder.scrollBy(0, list.rvOrder.getHeight());
+        assertEquals(0, list.rvOrder.getChildCount());
+    }
+
+    private static View child(ViewGroup parent, Class<? extends View> type) {
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (type.isInstance(parent.getChildAt(i))) {
+                return parent.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static String orderNo(Order order) {

@@ -61,7 +61,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     public void onClickCancel(Order order) {
-        // Only a successful delete fires cancelEvent; a failure emits nothing.
+        // Only a successful delete fires cancelEvent; a failure shows its message.
         mDataRepository.getmDataManager().deleteOrder(order.getOrderId(), new NormalCallback() {
             @Override
             public void onSuccess() {
@@ -70,7 +70,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
     }
@@ -84,7 +84,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
     }

@@ -55,6 +55,8 @@ public class OrderListFragment extends BaseDataBindingFragment<OrderListFragBind
         setupRefreshLayout();
 
         setBackButton();
+
+        registerToast();
     }
 
 

@@ -61,19 +61,24 @@ public class OrderListViewModel extends BaseViewModel {
 
                     @Override
                     public void onFail(String string) {
+                        toastStringMessage.setValue(string);
+                        // Still fires so the fragment stops its spinners after a failed load.
+                        notifyOrderEvent.call();
                     }
                 });
     }
 
     public String getUrlHead() {
         // When no prefix is cached it is fetched asynchronously. This call returns whatever is
-        // cached at that moment, and the fetched prefix only takes effect for later calls.
+        // cached at that moment; once the prefix arrives the list is notified, so its rows ask
+        // again and get it.
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
             mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
+                    notifyOrderEvent.call();
                 }
 
                 @Override
@@ -100,6 +105,7 @@ public class OrderListViewModel extends BaseViewModel {
         // the old orders.
         pageIndex = 1;
         orders.clear();
+        notifyOrderEvent.call();
     }
 
     public SingleLiveEvent<Order> getOpenOrderDetailEvent() {

@@ -67,6 +67,7 @@ public class HistoryFragment extends BaseDataBindingFragment<HistoryFragBinding,
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
         setBackButton();
+        registerToast();
         setupTabLayout();
         setupNotifyListAction();
         setupRefreshLayout();

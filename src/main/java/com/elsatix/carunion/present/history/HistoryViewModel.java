@@ -93,6 +93,11 @@ public class HistoryViewModel extends BaseViewModel {
             public void onSuccess(ShoppingHistoryPage shoppingHistoryPage) {
                 shoppingRecordList.addAll(shoppingHistoryPage.getShoppingRecord());
                 shoppingListNotifyEvent.call();
+                // A late reply of a list no longer shown leaves the shared page counter and the
+                // end of the shown list alone.
+                if(!action.equals(ACTION_LIST_SHOP)){
+                    return;
+                }
                 // For example, a full page of 12 reported as number 0 sets pageNum to 2. A page of
                 // 5 fires the end event and leaves pageNum unchanged.
                 if(pageNum <= shoppingHistoryPage.getTotalPages()){
@@ -101,6 +106,9 @@ public class HistoryViewModel extends BaseViewModel {
                     }else{
                         pageNum = shoppingHistoryPage.getNumber() + 2;
                     }
+                }else{
+                    // Past the last page (or an empty history): nothing more to load.
+                    recyclerLoadFinishEvent.call();
                 }
             }
 
@@ -127,12 +135,17 @@ public class HistoryViewModel extends BaseViewModel {
             public void onSuccess(PresentHistoryPage presentHistoryPage) {
                 presentRecordList.addAll(presentHistoryPage.getContent());
                 presentListNotifyEvent.call();
+                if(!action.equals(ACTION_LIST_PRESENT)){
+                    return;
+                }
                 if(pageNum <= presentHistoryPage.getTotalPages()){
                     if(presentHistoryPage.getNumberOfElements() < pageSize){
                         recyclerLoadFinishEvent.call();
                     }else{
                         pageNum = presentHistoryPage.getNumber() + 2;
                     }
+                }else{
+                    recyclerLoadFinishEvent.call();
                 }
             }
 
@@ -156,12 +169,17 @@ public class HistoryViewModel extends BaseViewModel {
             public void onSuccess(SignHistoryPage signHistoryPage) {
                 signRecords.addAll(signHistoryPage.getSignRecord());
                 signListNotifyEvent.call();
+                if(!action.equals(ACTION_LIST_SIGN)){
+                    return;
+                }
                 if(pageNum <= signHistoryPage.getTotalPages()){
                     if(signHistoryPage.getNumberOfElements() < pageSize){
                         recyclerLoadFinishEvent.call();
                     }else{
                         pageNum = signHistoryPage.getNumber() + 2;
                     }
+                }else{
+                    recyclerLoadFinishEvent.call();
                 }
             }
 
@@ -181,6 +199,9 @@ public class HistoryViewModel extends BaseViewModel {
         signRecords.clear();
         presentRecordList.clear();
         shoppingRecordList.clear();
+        signListNotifyEvent.call();
+        presentListNotifyEvent.call();
+        shoppingListNotifyEvent.call();
         getRemoteList();
     }
 

@@ -52,6 +52,7 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
     protected void afterCreate(Bundle savedInstanceState) {
         setTitle(R.string.title_requirement);
         setBackButton();
+        registerToast();
 
         setupPresentAdapter();
         setupRefreshLayout();

@@ -42,7 +42,8 @@ public class RequirementListViewModel extends BaseViewModel {
                 // A full page advances pageNum to getNumber() + 2. Example: a full page numbered 0
                 // sets the next request to page 2. A short page stops paging instead.
                 if (pageNum > requirementPage.getTotalPages()) {
-
+                    // Past the last page (or no requirements at all): nothing more to load.
+                    recyclerLoadFinishEvent.call();
                 } else {
                     if (requirementPage.getNumberOfElements() < pageSize) {
                         recyclerLoadFinishEvent.call();
@@ -63,6 +64,7 @@ public class RequirementListViewModel extends BaseViewModel {
     public void refresh() {
         // Cleared first so the reloaded page 1 is not appended after the old rows.
         requirements.clear();
+        notifyListEvent.call();
         pageNum = 1;
         getRequirementList();
     }
