@@ -54,6 +54,27 @@ public class MessageTest extends ShopTest {
                 && line(list, 0, 1).contains(newest));
     }
 
+    @Test
+    public void aFullLastPageEndsLoadMoreAndARefreshEmptiesTheShownList() throws Exception {
+        MainActivity main = newLoggedInUser();
+        // 11 orders and the welcome message: one full page, the last
+        placeOrders(11);
+        main.findViewById(R.id.iv_msg).performClick();
+        MessageActivity activity = start(MessageActivity.class, started(MessageActivity.class));
+        final MessageListBinding binding = binding(activity, R.id.fl_message);
+        final RecyclerView list = binding.rlMsgList;
+        waitUntil("first page", () -> list.getAdapter().getItemCount() == 12);
+        pull(binding.refreshLayout, -400);
+        waitUntil("empty page", () -> footer(binding).getVisibility() == View.GONE);
+        pull(binding.refreshLayout, -400);
+        assertEquals(View.GONE, footer(binding).getVisibility());
+
+        // what a pull down does first, then the user scrolls before the answer comes
+        MessageActivity.obtainViewModel(activity).refresh();
+        list.scrollBy(0, -list.getHeight());
+        assertEquals(0, list.getChildCount());
+    }
+
     private static View footer(MessageListBinding binding) {
         for (int i = 0; i < binding.refreshLayout.getChildCount(); i++) {
             if (binding.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.alipay.sdk.app.PaymentAnswer;
@@ -12,6 +13,7 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.bean.Order;
 import com.elsatix.carunion.cart.AddressDialogAdapter;
+import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.data.callback.SignOrderCallback;
 import com.elsatix.carunion.databinding.HistoryFragBinding;
 import com.elsatix.carunion.databinding.ItemPresentFragBinding;
@@ -19,9 +21,11 @@ import com.elsatix.carunion.databinding.MemberFragBinding;
 import com.elsatix.carunion.databinding.PresentFragBinding;
 import com.elsatix.carunion.member.MemberActivity;
 import com.elsatix.carunion.present.history.HistoryActivity;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class PresentTest extends ShopTest {
 
@@ -71,5 +75,62 @@ public class PresentTest extends ShopTest {
         tabs.tlHistory.getTabAt(1).select();
         waitForRows(tabs.rvHistory, 1);
         assertEquals("车载手机支架|200" + string(R.string.text_credit_present), texts(rowView(tabs.rvHistory, 0)));
+    }
+
+    @Test
+    public void imagesGetALatePrefixAndAnEmptyQuantityOrAFailedAddressListExchangesNothing() throws Exception {
+        newLoggedInUser();
+        waitUntil("the home's images", () -> repository().getPhotoUrlHead() != null);
+        repository().setPhotoUrlHead(null);
+        PresentActivity presents = start(PresentActivity.class);
+        PresentFragBinding page = binding(presents, R.id.fl_present);
+        waitForRows(page.rvPresent, 5);
+        waitUntil("the image", () -> this.<ItemPresentFragBinding>row(page.rvPresent, 0).ivPresent.getDrawable() != null);
+
+        this.<ItemPresentFragBinding>row(page.rvPresent, 0).getRoot().performClick();
+        settle(20);
+        View exchange = ((DialogFragment) presents.getSupportFragmentManager().findFragmentByTag("PresentDialog")).getView();
+        ((EditText) exchange.findViewById(R.id.et_sku_quantity_input)).setText("");
+        exchange.findViewById(R.id.btn_exchange_present).performClick();
+        ((EditText) exchange.findViewById(R.id.et_sku_quantity_input)).setText("1");
+        cutBackend();
+        int toasts = ShadowToast.shownToastCount();
+        exchange.findViewById(R.id.btn_exchange_present).performClick();
+        waitUntil("address list error", () -> ShadowToast.shownToastCount() == toasts + 1);
+    }
+
+    @Test
+    public void aLateReplyOfTheListLeftDoesNotEndTheLoadMoreOfTheListShown() throws Exception {
+        newLoggedInUser();
+        String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
+        PaymentAnswer.setPaid(true);
+        for (int i = 0; i < 13; i++) {
+            Order paid = order("p0101", 1, address);
+            new PayTask(null).payV2(request("order signed", SignOrderCallback.class,
+                    callback -> data().signForOrder(paid.getOrderId(), callback)), true);
+            request("exchange", NormalCallback.class, callback -> data().exchange(5, 1, address, callback));
+        }
+        HistoryFragBinding tabs = binding(start(HistoryActivity.class), R.id.fl_history);
+        waitForRows(tabs.rvHistory, 12);
+
+        pull(tabs.refreshLayout, -400);
+        tabs.tlHistory.getTabAt(1).select();
+        waitForRows(tabs.rvHistory, 12);
+        runFor(500);
+        pull(tabs.refreshLayout, -400);
+        waitForRows(tabs.rvHistory, 13);
+    }
+
+    @Test
+    public void anEmptyHistoryEndsTheLoadMore() throws Exception {
+        newLoggedInUser();
+        HistoryFragBinding tabs = binding(start(HistoryActivity.class), R.id.fl_history);
+        runFor(500);
+        drag(tabs.refreshLayout, 0, -400);
+        for (int i = 0; i < tabs.refreshLayout.getChildCount(); i++) {
+            if (tabs.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
+                assertEquals(View.GONE, tabs.refreshLayout.getChildAt(i).getVisibility());
+            }
+        }
     }
 }

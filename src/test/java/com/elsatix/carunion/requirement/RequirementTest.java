@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
@@ -14,9 +15,11 @@ import com.elsatix.carunion.databinding.ItemRequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementListFragBinding;
 import com.elsatix.carunion.requirement.list.RequirementListActivity;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -68,5 +71,40 @@ public class RequirementTest extends ShopTest {
         waitForRows(list.rvRequirement, 24);
         pull(list.refreshLayout, -400);
         waitForRows(list.rvRequirement, 25);
+    }
+
+    @Test
+    public void aFullLastPageEndsLoadMoreAndARefreshEmptiesTheShownList() throws Exception {
+        newLoggedInUser();
+        for (int i = 0; i < 12; i++) {
+            request("requirement " + i, NormalCallback.class, callback -> data().queryProduct("m111", "Bumper",
+                    "A new bumper", "2030-01-01", true, "Beijing", callback));
+        }
+        RequirementListActivity activity = start(RequirementListActivity.class);
+        RequirementListFragBinding list = binding(activity, R.id.fl_requirement_list);
+        waitForRows(list.rvRequirement, 12);
+        pull(list.refreshLayout, -400);
+        runFor(500);
+        pull(list.refreshLayout, -400);
+        for (int i = 0; i < list.refreshLayout.getChildCount(); i++) {
+            if (list.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
+                assertEquals(View.GONE, list.refreshLayout.getChildAt(i).getVisibility());
+            }
+        }
+
+        // what a pull down does first, then the user scrolls before the answer comes
+        RequirementListActivity.obtainViewModel(activity).refresh();
+        list.rvRequirement.scrollBy(0, -list.rvRequirement.getHeight());
+        assertEquals(0, list.rvRequirement.getChildCount());
+    }
+
+    @Test
+    public void aFailedAddressListShowsTheError() throws Exception {
+        newLoggedInUser();
+        RequirementFragBinding form = binding(start(RequireMentActivity.class), R.id.fl_requirement);
+        cutBackend();
+        int toasts = ShadowToast.shownToastCount();
+        form.tvAdress.performClick();
+        waitUntil("address list error", () -> ShadowToast.shownToastCount() == toasts + 1);
     }
 }
