@@ -8,6 +8,7 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.SingleLiveEvent;
 import com.elsatix.carunion.base.BaseViewModel;
 import com.elsatix.carunion.bean.Address;
+import com.elsatix.carunion.bean.Car;
 import com.elsatix.carunion.data.DataRepository;
 import com.elsatix.carunion.data.callback.AddressListCallback;
 import com.elsatix.carunion.data.callback.NormalCallback;
@@ -94,10 +95,11 @@ public class RequirementViewModel extends BaseViewModel {
 
     /**
      * Returns without any message when a field is empty or the address is still the placeholder.
-     * The default car is read before that check.
+     * Without a default car no vehicle is sent, and the server's refusal is shown.
      */
     public void confirmRequirement(){
-        String vehicleId = mDataRepository.getDefaultCar().getVehicle().getId();
+        Car car = mDataRepository.getDefaultCar();
+        String vehicleId = car == null ? null : car.getVehicle().getId();
         String requireTitle = name.get();
         String requireName = detail.get();
         String requireTime = time.get();

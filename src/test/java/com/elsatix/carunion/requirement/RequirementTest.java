@@ -99,9 +99,19 @@ public class RequirementTest extends ShopTest {
     }
 
     @Test
-    public void aFailedAddressListShowsTheError() throws Exception {
+    public void withoutACarOrWithAFailedAddressListTheUserIsTold() throws Exception {
         newLoggedInUser();
-        RequirementFragBinding form = binding(start(RequireMentActivity.class), R.id.fl_requirement);
+        addAddress("Li Lei", "Beijing, Chaoyang Road 1", false);
+        RequireMentActivity activity = start(RequireMentActivity.class);
+        RequirementFragBinding form = binding(activity, R.id.fl_requirement);
+        form.etName.setText("Front bumper");
+        form.etDetail.setText("A new front bumper");
+        form.tvAdress.performClick();
+        waitForBottomDialog(activity, AddressDialogAdapter.class);
+        tapBottomDialogRow(activity, 0);
+        activity.findViewById(R.id.tv_title_function).performClick();
+        waitForToast("请先添加车辆");
+
         cutBackend();
         int toasts = ShadowToast.shownToastCount();
         form.tvAdress.performClick();
