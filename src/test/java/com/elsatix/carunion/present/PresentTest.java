@@ -110,7 +110,8 @@ public class PresentTest extends ShopTest {
                     callback -> data().signForOrder(paid.getOrderId(), callback)), true);
             request("exchange", NormalCallback.class, callback -> data().exchange(5, 1, address, callback));
         }
-        HistoryFragBinding tabs = binding(start(HistoryActivity.class), R.id.fl_history);
+        HistoryActivity history = start(HistoryActivity.class);
+        HistoryFragBinding tabs = binding(history, R.id.fl_history);
         waitForRows(tabs.rvHistory, 12);
 
         pull(tabs.refreshLayout, -400);
@@ -119,6 +120,11 @@ public class PresentTest extends ShopTest {
         runFor(500);
         pull(tabs.refreshLayout, -400);
         waitForRows(tabs.rvHistory, 13);
+
+        // what a pull down does first, then the user scrolls before the answer comes
+        HistoryActivity.obtainViewModel(history).refresh();
+        tabs.rvHistory.scrollBy(0, -tabs.rvHistory.getHeight());
+        assertEquals(0, tabs.rvHistory.getChildCount());
     }
 
     @Test
