@@ -103,8 +103,8 @@ public class MessageFragment extends BaseDataBindingFragment<MessageListBinding,
         mViewModel.getNotificationPageLoadFinishEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
-                // Fires when a page comes back with fewer than pageSize items. Load-more stays
-                // disabled until the next refresh.
+                // Fires when a page comes back with fewer than pageSize items, or past the last
+                // page. Load-more stays disabled until the next refresh.
                 mViewDataBinding.refreshLayout.finishLoadmoreWithNoMoreData();
             }
         });

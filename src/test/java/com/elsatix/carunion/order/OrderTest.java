@@ -101,10 +101,7 @@ public class OrderTest extends ShopTest {
         newLoggedInUser();
         String address = addAddress("Li Lei", "Beijing, Chaoyang Road 1", true);
         order("p0301", 1, address);
-        ActivityController<OrderListActivity> orders = Robolectric.buildActivity(OrderListActivity.class,
-                new Intent(app(), OrderListActivity.class).putExtra(OrderListActivity.ORDER_TYPE, 0)).setup();
-        list = binding(orders.get(), R.id.fl_order_list);
-        waitForRows(list.rvOrder, 1);
+        list = openOrders(0, 1);
         cutBackend();
 
         int toasts = ShadowToast.shownToastCount();
@@ -114,7 +111,8 @@ public class OrderTest extends ShopTest {
 
         this.<ItemOrderFragBinding>row(list.rvOrder, 0).rlOrder.performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
-        ItemPayFragBinding pay = row(this.<OrderDetailFragBinding>binding(detail, R.id.fl_order_detail).rvOrderDetail, 6);
+        OrderDetailFragBinding page = binding(detail, R.id.fl_order_detail);
+        ItemPayFragBinding pay = row(page.rvOrderDetail, 6);
         pay.tvPay.performClick();
         waitUntil("pay error", () -> ShadowToast.shownToastCount() == toasts + 2);
         pay.tvCancel.performClick();

@@ -85,11 +85,13 @@ public class PresentTest extends ShopTest {
         PresentActivity presents = start(PresentActivity.class);
         PresentFragBinding page = binding(presents, R.id.fl_present);
         waitForRows(page.rvPresent, 5);
-        waitUntil("the image", () -> this.<ItemPresentFragBinding>row(page.rvPresent, 0).ivPresent.getDrawable() != null);
+        waitUntil("the image", () -> this.<ItemPresentFragBinding>row(page.rvPresent, 0).ivPresent
+                .getDrawable() != null);
 
         this.<ItemPresentFragBinding>row(page.rvPresent, 0).getRoot().performClick();
         settle(20);
-        View exchange = ((DialogFragment) presents.getSupportFragmentManager().findFragmentByTag("PresentDialog")).getView();
+        DialogFragment dialog = (DialogFragment) presents.getSupportFragmentManager().findFragmentByTag("PresentDialog");
+        View exchange = dialog.getView();
         ((EditText) exchange.findViewById(R.id.et_sku_quantity_input)).setText("");
         exchange.findViewById(R.id.btn_exchange_present).performClick();
         ((EditText) exchange.findViewById(R.id.et_sku_quantity_input)).setText("1");

@@ -100,8 +100,8 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
                 mViewModel.getRequirementList();
             }
         });
-        // Fired when a page holds fewer than pageSize items. Load-more stays off until the next
-        // pull-to-refresh.
+        // Fired when a page holds fewer than pageSize items, or past the last page. Load-more stays
+        // off until the next pull-to-refresh.
         mViewModel.getRecyclerLoadFinishEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
