@@ -8,6 +8,7 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.SingleLiveEvent;
 import com.elsatix.carunion.base.BaseViewModel;
 import com.elsatix.carunion.bean.Address;
+import com.elsatix.carunion.bean.Car;
 import com.elsatix.carunion.data.DataRepository;
 import com.elsatix.carunion.data.callback.AddressListCallback;
 import com.elsatix.carunion.data.callback.NormalCallback;
@@ -56,7 +57,7 @@ public class RequirementViewModel extends BaseViewModel {
 
     /**
      * If the result is empty, the add-address screen is requested. Otherwise addressList is
-     * replaced, not appended, and the picker is shown. On failure no event fires.
+     * replaced, not appended, and the picker is shown. On failure its message is shown.
      */
     public void getAddressList(){
         mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
@@ -74,7 +75,7 @@ public class RequirementViewModel extends BaseViewModel {
 
             @Override
             public void onFail(String string) {
-
+                toastStringMessage.setValue(string);
             }
         });
 
@@ -94,10 +95,11 @@ public class RequirementViewModel extends BaseViewModel {
 
     /**
      * Returns without any message when a field is empty or the address is still the placeholder.
-     * The default car is read before that check.
+     * Without a default car no vehicle is sent, and the server's refusal is shown.
      */
     public void confirmRequirement(){
-        String vehicleId = mDataRepository.getDefaultCar().getVehicle().getId();
+        Car car = mDataRepository.getDefaultCar();
+        String vehicleId = car == null ? null : car.getVehicle().getId();
         String requireTitle = name.get();
         String requireName = detail.get();
         String requireTime = time.get();
