@@ -45,9 +45,7 @@ public class CartTest extends ShopTest {
 
         ItemCartFragBinding filter = row(page.rvCart, 1);
         filter.cbSelect.performClick();
-        page.btnPay.performClick();
-        waitForBottomDialog(cart, AddressDialogAdapter.class);
-        tapBottomDialogRow(cart, 1);
+        payTo(1);
         settle(500);
         waitForBottomDialog(cart, DialogAdapter.class);
         tapBottomDialogRow(cart, 0);
@@ -89,9 +87,7 @@ public class CartTest extends ShopTest {
         addToCart("p0101", 1);
         openCart(1);
 
-        page.btnPay.performClick();
-        waitForBottomDialog(cart, AddressDialogAdapter.class);
-        tapBottomDialogRow(cart, 0);
+        payTo(0);
         settle(500);
         waitForBottomDialog(cart, DialogAdapter.class);
         tapBottomDialogRow(cart, 0);
@@ -139,9 +135,7 @@ public class CartTest extends ShopTest {
         ItemCartFragBinding oil = row(page.rvCart, 0);
         oil.cbSelect.performClick();
 
-        page.btnPay.performClick();
-        waitForBottomDialog(cart, AddressDialogAdapter.class);
-        tapBottomDialogRow(cart, 0);
+        payTo(0);
         settle(500);
         waitForToast("请选择商品");
     }
@@ -153,13 +147,18 @@ public class CartTest extends ShopTest {
         addToCart("p0101", 1);
         openCart(1);
 
-        page.btnPay.performClick();
-        waitForBottomDialog(cart, AddressDialogAdapter.class);
-        tapBottomDialogRow(cart, 0);
+        payTo(0);
         // The order request is on its way; the signing request after it finds no backend.
         settle(500);
         cutBackend();
         waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /** Taps Pay and picks the address of that row for the order. */
+    private void payTo(int addressRow) throws Exception {
+        page.btnPay.performClick();
+        waitForBottomDialog(cart, AddressDialogAdapter.class);
+        tapBottomDialogRow(cart, addressRow);
     }
 
     private void openCart(int rows) throws Exception {

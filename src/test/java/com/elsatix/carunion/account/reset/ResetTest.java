@@ -16,10 +16,7 @@ public class ResetTest extends AppTest {
     @Test
     public void resetWithSmsCodeThenLogInWithTheNewPassword() throws Exception {
         String phone = newUser("secret1");
-        LoginActivity login = start(LoginActivity.class);
-        LoginFragBinding loginBinding = binding(login, R.id.fl_login);
-        loginBinding.tvReset.performClick();
-        ResetActivity activity = start(ResetActivity.class, started(ResetActivity.class));
+        ResetActivity activity = openReset();
         ResetFragBinding binding = binding(activity, R.id.fl_reset);
         binding.etPhone.setText(phone);
         binding.btnSms.performClick();
@@ -37,10 +34,7 @@ public class ResetTest extends AppTest {
     @Test
     public void aFailedCodeRequestStillLocksTheButtonAndAPaddedShortPasswordIsRefused() throws Exception {
         String phone = newUser("secret1");
-        LoginActivity login = start(LoginActivity.class);
-        LoginFragBinding loginBinding = binding(login, R.id.fl_login);
-        loginBinding.tvReset.performClick();
-        ResetActivity activity = start(ResetActivity.class, started(ResetActivity.class));
+        ResetActivity activity = openReset();
         ResetFragBinding binding = binding(activity, R.id.fl_reset);
         binding.etPhone.setText(phone);
         binding.etSms.setText("123456");
@@ -53,5 +47,13 @@ public class ResetTest extends AppTest {
         binding.btnSms.performClick();
         waitUntil("the countdown", () -> !string(R.string.text_sms).equals(text(binding.btnSms)));
         assertFalse(binding.btnSms.isEnabled());
+    }
+
+    /** Opens the reset screen from the login screen's link. */
+    private static ResetActivity openReset() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        LoginFragBinding loginBinding = binding(login, R.id.fl_login);
+        loginBinding.tvReset.performClick();
+        return start(ResetActivity.class, started(ResetActivity.class));
     }
 }
