@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.elsatix.carunion.data.callback.NormalCallback;
 import com.elsatix.carunion.data.callback.OrderCallback;
 import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.order.list.OrderListActivity;
+import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,6 +28,18 @@ import java.util.List;
  * through the app's data layer.
  */
 public abstract class ShopTest extends AppTest {
+
+    /**
+     * The load-more footer of the refresh layout.
+     */
+    protected static View footer(ViewGroup refreshLayout) {
+        for (int i = 0; i < refreshLayout.getChildCount(); i++) {
+            if (refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
+                return refreshLayout.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no footer");
+    }
 
     /**
      * Waits until the list shows at least the given number of rows.

@@ -11,7 +11,6 @@ import com.elsatix.carunion.R;
 import com.elsatix.carunion.ShopTest;
 import com.elsatix.carunion.databinding.MessageListBinding;
 import com.elsatix.carunion.main.MainActivity;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 
@@ -46,7 +45,7 @@ public class MessageTest extends ShopTest {
         assertEquals("系统消息", line(list, 12, 0));
         // the end: pulling up again loads nothing
         pull(binding.refreshLayout, -400);
-        assertEquals(View.GONE, footer(binding).getVisibility());
+        assertEquals(View.GONE, footer(binding.refreshLayout).getVisibility());
 
         String newest = placeOrders(1).get(0);
         pull(binding.refreshLayout, 400);
@@ -65,9 +64,9 @@ public class MessageTest extends ShopTest {
         final RecyclerView list = binding.rlMsgList;
         waitUntil("first page", () -> list.getAdapter().getItemCount() == 12);
         pull(binding.refreshLayout, -400);
-        waitUntil("empty page", () -> footer(binding).getVisibility() == View.GONE);
+        waitUntil("empty page", () -> footer(binding.refreshLayout).getVisibility() == View.GONE);
         pull(binding.refreshLayout, -400);
-        assertEquals(View.GONE, footer(binding).getVisibility());
+        assertEquals(View.GONE, footer(binding.refreshLayout).getVisibility());
 
         // what a pull down does first, then the user scrolls before the answer comes
         MessageActivity.obtainViewModel(activity).refresh();
@@ -75,14 +74,6 @@ public class MessageTest extends ShopTest {
         assertEquals(0, list.getChildCount());
     }
 
-    private static View footer(MessageListBinding binding) {
-        for (int i = 0; i < binding.refreshLayout.getChildCount(); i++) {
-            if (binding.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
-                return binding.refreshLayout.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no footer");
-    }
 
     /**
      * The text of a line (0 the kind, 1 the content, 2 the time) of the row at the position,

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.elsatix.carunion.R;
@@ -20,7 +19,6 @@ import com.elsatix.carunion.databinding.OrderDetailFragBinding;
 import com.elsatix.carunion.databinding.OrderListFragBinding;
 import com.elsatix.carunion.order.detail.OrderDetailActivity;
 import com.elsatix.carunion.order.list.OrderListActivity;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -107,7 +105,7 @@ public class OrderTest extends ShopTest {
         int toasts = ShadowToast.shownToastCount();
         pull(list.refreshLayout, -300);
         waitUntil("load-more error", () -> ShadowToast.shownToastCount() == toasts + 1);
-        assertEquals(View.GONE, child(list.refreshLayout, BallPulseFooter.class).getVisibility());
+        assertEquals(View.GONE, footer(list.refreshLayout).getVisibility());
 
         this.<ItemOrderFragBinding>row(list.rvOrder, 0).rlOrder.performClick();
         OrderDetailActivity detail = start(OrderDetailActivity.class, started(OrderDetailActivity.class));
@@ -141,14 +139,6 @@ public class OrderTest extends ShopTest {
         assertEquals(0, list.rvOrder.getChildCount());
     }
 
-    private static View child(ViewGroup parent, Class<? extends View> type) {
-        for (int i = 0; i < parent.getChildCount(); i++) {
-            if (type.isInstance(parent.getChildAt(i))) {
-                return parent.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static String orderNo(Order order) {
         return string(R.string.text_order_id, order.getOrderId());

@@ -21,7 +21,6 @@ import com.elsatix.carunion.databinding.MemberFragBinding;
 import com.elsatix.carunion.databinding.PresentFragBinding;
 import com.elsatix.carunion.member.MemberActivity;
 import com.elsatix.carunion.present.history.HistoryActivity;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -135,10 +134,6 @@ public class PresentTest extends ShopTest {
         HistoryFragBinding tabs = binding(start(HistoryActivity.class), R.id.fl_history);
         runFor(500);
         drag(tabs.refreshLayout, 0, -400);
-        for (int i = 0; i < tabs.refreshLayout.getChildCount(); i++) {
-            if (tabs.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
-                assertEquals(View.GONE, tabs.refreshLayout.getChildAt(i).getVisibility());
-            }
-        }
+        assertEquals(View.GONE, footer(tabs.refreshLayout).getVisibility());
     }
 }

@@ -15,7 +15,6 @@ import com.elsatix.carunion.databinding.ItemRequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementFragBinding;
 import com.elsatix.carunion.databinding.RequirementListFragBinding;
 import com.elsatix.carunion.requirement.list.RequirementListActivity;
-import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,11 +85,7 @@ public class RequirementTest extends ShopTest {
         pull(list.refreshLayout, -400);
         runFor(500);
         pull(list.refreshLayout, -400);
-        for (int i = 0; i < list.refreshLayout.getChildCount(); i++) {
-            if (list.refreshLayout.getChildAt(i) instanceof BallPulseFooter) {
-                assertEquals(View.GONE, list.refreshLayout.getChildAt(i).getVisibility());
-            }
-        }
+        assertEquals(View.GONE, footer(list.refreshLayout).getVisibility());
 
         // what a pull down does first, then the user scrolls before the answer comes
         RequirementListActivity.obtainViewModel(activity).refresh();
