@@ -2,8 +2,11 @@ package com.elsatix.carunion.cart;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.alipay.sdk.app.PaymentAnswer;
@@ -147,9 +150,16 @@ public class CartTest extends ShopTest {
         addToCart("p0101", 1);
         openCart(1);
 
-        payTo(0);
-        // The order request is on its way; the signing request after it finds no backend.
-        settle(500);
+        page.btnPay.performClick();
+        waitForBottomDialog(cart, AddressDialogAdapter.class);
+        long tapped = SystemClock.uptimeMillis();
+        tapBottomDialogRow(cart, 0);
+        // The cart sends the order 500 ms after the address is tapped. The main looper's tasks run
+        // one at a time up to that one, so the order's answer waits for the looper, and the signing
+        // request after it finds no backend.
+        while (SystemClock.uptimeMillis() < tapped + 500) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         cutBackend();
         waitUntil("a toast", () -> ShadowToast.getTextOfLatestToast() != null);
     }
