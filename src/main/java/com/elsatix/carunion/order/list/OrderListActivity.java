@@ -51,14 +51,14 @@ public class OrderListActivity extends BaseActivity {
     private OrderListFragment findOrCreateViewFragment() {
         // After a configuration change the fragment manager restores the fragment itself. A new
         // one is only added when none sits in the container, which avoids a duplicate.
-        OrderListFragment loginFragment =
+        OrderListFragment orderListFragment =
                 (OrderListFragment) getSupportFragmentManager().findFragmentById(R.id.fl_order_list);
-        if (loginFragment == null) {
-            loginFragment = OrderListFragment.newInstance();
+        if (orderListFragment == null) {
+            orderListFragment = OrderListFragment.newInstance();
 
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.fl_order_list, OrderListFragment.TAG);
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), orderListFragment, R.id.fl_order_list, OrderListFragment.TAG);
         }
-        return loginFragment;
+        return orderListFragment;
     }
 
     /**
