@@ -43,15 +43,15 @@ public class PresentActivity extends AppCompatActivity {
     private PresentFragment findOrCreateViewFragment() {
         // After recreation the fragment manager restores the existing fragment. A new one is added
         // only when none is found, so none is duplicated.
-        PresentFragment dnmsgFragment =
+        PresentFragment presentFragment =
                 (PresentFragment) getSupportFragmentManager().findFragmentById(R.id.fl_present);
-        if (dnmsgFragment == null) {
+        if (presentFragment == null) {
             // Create the fragment
-            dnmsgFragment = PresentFragment.newInstance();
+            presentFragment = PresentFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(
-                    getSupportFragmentManager(), dnmsgFragment, R.id.fl_present,PresentFragment.TAG);
+                    getSupportFragmentManager(), presentFragment, R.id.fl_present,PresentFragment.TAG);
         }
-        return dnmsgFragment;
+        return presentFragment;
     }
 
     private void setupHistoryAction() {

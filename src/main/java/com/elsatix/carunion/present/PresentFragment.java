@@ -150,9 +150,9 @@ public class PresentFragment extends BaseDataBindingFragment<PresentFragBinding,
      */
     static class PresentsAdapter extends BaseDataBindingAdapter<ItemPresentFragBinding,Present>{
         private PresentViewModel mActionHandler;
-        public PresentsAdapter( List<Present> items, PresentViewModel carlistViewModel) {
+        public PresentsAdapter( List<Present> items, PresentViewModel presentViewModel) {
             super(R.layout.item_present, items);
-            mActionHandler = carlistViewModel;
+            mActionHandler = presentViewModel;
         }
 
         @Override
