@@ -54,7 +54,7 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
         setBackButton();
         registerToast();
 
-        setupPresentAdapter();
+        setupRequirementAdapter();
         setupRefreshLayout();
 
     }
@@ -63,7 +63,7 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
      * The adapter wraps the ViewModel's own list rather than a copy. The ViewModel mutates it and
      * then fires notifyListEvent so the rows redraw.
      */
-    private void setupPresentAdapter() {
+    private void setupRequirementAdapter() {
 
         mViewDataBinding.rvRequirement.setLayoutManager(new LinearLayoutManager(getContext()));
         requirementsAdapter = new RequirementsAdapter(mViewModel.requirements, mViewModel);
