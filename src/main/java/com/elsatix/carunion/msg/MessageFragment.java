@@ -53,7 +53,7 @@ public class MessageFragment extends BaseDataBindingFragment<MessageListBinding,
         setupRefreshLayout();
         // Registers the observers that stop the refresh and load-more spinners. Without them, both
         // indicators keep spinning.
-        setupAddGoodsAction();
+        setupNotifyListAction();
         registerToast();
     }
 
@@ -87,7 +87,7 @@ public class MessageFragment extends BaseDataBindingFragment<MessageListBinding,
         });
     }
 
-    private void setupAddGoodsAction() {
+    private void setupNotifyListAction() {
         mViewModel.getNotifyListEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
