@@ -121,8 +121,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private EmptyViewHolder onCreateEmptyViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_empty, parent, false);
-        EmptyViewHolder emptyViewHolder = new EmptyViewHolder(view);
-        return emptyViewHolder;
+        return new EmptyViewHolder(view);
 
 
     }
@@ -133,32 +132,28 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ItemOrderTitleFragBinding itemOrderTitleFragBinding
                 = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_order_title, parent, false);
-        TitleViewHolder titleViewHolder = new TitleViewHolder(itemOrderTitleFragBinding.getRoot());
-        return titleViewHolder;
+        return new TitleViewHolder(itemOrderTitleFragBinding.getRoot());
     }
 
     private GoodsViewHolder onCreateGoodsViewHolder(ViewGroup parent) {
         ItemOrderGoodsFragBinding itemOrderGoodsFragBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_order_goods, parent, false);
-        GoodsViewHolder goodsViewHolder = new GoodsViewHolder(itemOrderGoodsFragBinding.getRoot());
-        return goodsViewHolder;
+        return new GoodsViewHolder(itemOrderGoodsFragBinding.getRoot());
     }
 
     private PriceViewHolder onCreatePriceViewHolder(ViewGroup parent) {
         ItemOrderPriceFragBinding itemOrderPriceFragBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_order_price, parent, false);
-        PriceViewHolder priceViewHolder = new PriceViewHolder(itemOrderPriceFragBinding.getRoot());
-        return priceViewHolder;
+        return new PriceViewHolder(itemOrderPriceFragBinding.getRoot());
     }
 
     private OrderInfoViewHolder onCreateInfoViewHolder(ViewGroup parent) {
         ItemOrderInfoFragBinding itemOrderInfoFragBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                         R.layout.item_order_info, parent, false);
-        OrderInfoViewHolder orderInfoViewHolder = new OrderInfoViewHolder(itemOrderInfoFragBinding.getRoot());
-        return orderInfoViewHolder;
+        return new OrderInfoViewHolder(itemOrderInfoFragBinding.getRoot());
     }
 
     private PayViewHolder onCreatePayViewHolder(ViewGroup parent) {
@@ -178,8 +173,7 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 orderDetailViewModel.onClickCancel(order);
             }
         });
-        PayViewHolder payViewHolder = new PayViewHolder(itemPayFragBinding.getRoot());
-        return payViewHolder;
+        return new PayViewHolder(itemPayFragBinding.getRoot());
     }
 
 
