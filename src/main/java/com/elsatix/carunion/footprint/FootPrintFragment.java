@@ -54,7 +54,7 @@ public class FootPrintFragment extends BaseDataBindingFragment<FavFragBinding, F
     }
 
     private void setupNotifyAction() {
-        ((FootPrintViewModel) mViewModel).getNotifyEvent().observe(this, new Observer<Void>() {
+        mViewModel.getNotifyEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
                 favsAdapter.notifyDataSetChanged();
@@ -63,7 +63,7 @@ public class FootPrintFragment extends BaseDataBindingFragment<FavFragBinding, F
     }
 
     private void setupDeleteItemAction() {
-        ((FootPrintViewModel) mViewModel).getDeleteItemEvent().observe(this, new Observer<FavGoods>() {
+        mViewModel.getDeleteItemEvent().observe(this, new Observer<FavGoods>() {
             @Override
             public void onChanged(@Nullable FavGoods favGoods) {
                 // Items leave the list only here, after the view model reports a successful
@@ -76,7 +76,7 @@ public class FootPrintFragment extends BaseDataBindingFragment<FavFragBinding, F
     private void setupFavAdapter() {
         mViewDataBinding.rvFav.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter is given the view model's list, which the load callback fills in later.
-        favsAdapter = new FavsAdapter(((FootPrintViewModel) mViewModel).favGoods,mViewModel);
+        favsAdapter = new FavsAdapter(mViewModel.favGoods,mViewModel);
         mViewDataBinding.rvFav.setAdapter(favsAdapter);
     }
 

@@ -157,7 +157,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void onBindTopViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SurveyItem item = (SurveyItem) goodsItemList.get(position);
-        GoodsTopFragBinding binding = DataBindingUtil.getBinding(((TopViewHolder) holder).itemView);
+        GoodsTopFragBinding binding = DataBindingUtil.getBinding(holder.itemView);
         List<String> list = viewModel.getImageUrls(item);
         binding.banImg.update(list);
         binding.tvGoodsName.setText(item.getName());
@@ -204,7 +204,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The default address is read from the view model at bind time, so this row changes only
         // when it is rebound.
         Address address = viewModel.getDefaultAddress();
-        ItemGoodsAddressFragBinding binding = DataBindingUtil.getBinding(((AddressViewHolder) holder).itemView);
+        ItemGoodsAddressFragBinding binding = DataBindingUtil.getBinding(holder.itemView);
         // Without a default address, the placeholder layout is shown instead of the name, phone
         // and address fields.
         if (address!=null) {
@@ -227,7 +227,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void onBindSpevViewHolder(RecyclerView.ViewHolder holder, final int position) {
         SpecItem specItem = (SpecItem) goodsItemList.get(position);
-        GoodsSpecFragBinding binding = DataBindingUtil.getBinding(((SpecViewHolder) holder).itemView);
+        GoodsSpecFragBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.tvSpecName.setText(specItem.getSpecName());
         binding.tvNum.setText(goodsDetailFragment.getResources().getString(R.string.text_goods_num_unit,specItem.getNum()));
         binding.rlSpec.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private void onBindSpecificationViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SpecificationItem specItem = (SpecificationItem) goodsItemList.get(position);
-        GoodsSpecificationFragBinding binding = DataBindingUtil.getBinding(((SpecificationViewHolder) holder).itemView);
+        GoodsSpecificationFragBinding binding = DataBindingUtil.getBinding(holder.itemView);
         binding.specificationTitle.setText(specItem.getTitle());
         binding.specificationValue.setText(specItem.getValue());
 

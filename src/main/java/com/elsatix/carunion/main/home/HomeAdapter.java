@@ -174,8 +174,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void bindCarouselViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The item view was inflated with DataBindingUtil, so getBinding returns that same
-        // binding. The cast relies on the position-to-type mapping.
-        BannerFragBinding mBannerFragBinding = DataBindingUtil.getBinding(((CarouselAdViewHolder) viewHolder).itemView);
+        // binding. Its type relies on the position-to-type mapping.
+        BannerFragBinding mBannerFragBinding = DataBindingUtil.getBinding(viewHolder.itemView);
         List<String> urls = viewModel.getCarouselAdUrls();
         // Every bind resets the images and restarts the carousel, so a rebind from
         // notifyDataSetChanged shows the latest URLs.
@@ -199,7 +199,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 首页下面的绑定
      */
     private void bindBottomAdViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.getBinding(((BottomAdViewHolder) viewHolder).itemView);
+        HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.getBinding(viewHolder.itemView);
         List<String> urls = viewModel.getBottomAdUrl();
         loadBottomImage(mHomeItemBottomAdFragBinding,urls);
         // Each bind replaces the previous listeners, so one click calls the view model once.
