@@ -46,8 +46,7 @@ public class CartFragment extends BaseDataBindingFragment<CartFragBinding, CartV
     }
 
     public static CartFragment newInstance() {
-        CartFragment cartFragment = new CartFragment();
-        return cartFragment;
+        return new CartFragment();
     }
 
     @Override

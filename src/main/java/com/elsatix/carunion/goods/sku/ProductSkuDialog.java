@@ -166,8 +166,6 @@ public class ProductSkuDialog extends Dialog {
                 Glide.with(getContext()).load(viewModel.getHeadUrl() + goods.getPhotoArray()[0]).into(binding.ivSkuLogo);
                 viewModel.refeshSelectGoods(goods);
 
-                StringBuilder selectedTitle = new StringBuilder();
-
                 binding.tvSkuInfo.setText("已选：" + goods.getSimpleName());
 
                 binding.btnSubmit.setEnabled(true);

@@ -164,9 +164,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
-        CarouselAdViewHolder mCarouselAdViewHolder = new CarouselAdViewHolder(mBannerFragBinding.getRoot());
-
-        return mCarouselAdViewHolder;
+        return new CarouselAdViewHolder(mBannerFragBinding.getRoot());
     }
 
     /**
@@ -189,9 +187,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private BottomAdViewHolder onCreateBottomAdViewHolder(ViewGroup viewGroup) {
         HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_home_bottom_ad, viewGroup, false);
-        BottomAdViewHolder mBottomAdViewHolder = new BottomAdViewHolder(mHomeItemBottomAdFragBinding.getRoot());
-
-        return mBottomAdViewHolder;
+        return new BottomAdViewHolder(mHomeItemBottomAdFragBinding.getRoot());
 
     }
 

@@ -34,8 +34,7 @@ public class HomeFragment extends BaseDataBindingFragment<HomeFragBinding, HomeV
      * No arguments are set, so getArguments() returns null for this fragment.
      */
     public static HomeFragment newInstance() {
-        HomeFragment fragment = new HomeFragment();
-        return fragment;
+        return new HomeFragment();
     }
 
     @Override

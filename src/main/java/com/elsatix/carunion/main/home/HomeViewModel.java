@@ -231,7 +231,6 @@ public class HomeViewModel extends BaseViewModel {
      */
     public List<String> getCarouselAdUrls() {
 
-        List<Advertise> adList = carouselAd;
         List<String> urlList = new ArrayList<>();
         String head = getUrlHead();
         // Without a URL prefix this returns an empty list and asks for the prefix. Success stores
@@ -252,7 +251,7 @@ public class HomeViewModel extends BaseViewModel {
                 }
             });
         } else {
-            for (Advertise adEntity : adList) {
+            for (Advertise adEntity : carouselAd) {
                 // Each URL is the prefix followed directly by the photo path, with no separator
                 // added.
                 urlList.add(head + adEntity.getPhoto());

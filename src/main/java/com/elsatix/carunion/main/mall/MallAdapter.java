@@ -34,8 +34,7 @@ public class MallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ItemHotGoodsFragBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_hot_good, parent, false);
 
-        GoodsViewHolder viewHolder = new GoodsViewHolder(binding.getRoot());
-        return viewHolder;
+        return new GoodsViewHolder(binding.getRoot());
     }
 
     @Override
