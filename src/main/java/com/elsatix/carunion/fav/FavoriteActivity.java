@@ -43,13 +43,13 @@ public class FavoriteActivity extends AppCompatActivity {
     private FavoriteFragment findOrCreateViewFragment() {
         // After recreation the fragment manager has already restored the fragment, so a new one is
         // added only when none is found.
-        FavoriteFragment loginFragment = (FavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fav);
-        if (loginFragment == null) {
-            loginFragment = FavoriteFragment.newInstance();
+        FavoriteFragment favoriteFragment = (FavoriteFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fav);
+        if (favoriteFragment == null) {
+            favoriteFragment = FavoriteFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(
-                    getSupportFragmentManager(), loginFragment, R.id.fl_fav, FavoriteFragment.TAG);
+                    getSupportFragmentManager(), favoriteFragment, R.id.fl_fav, FavoriteFragment.TAG);
         }
-        return loginFragment;
+        return favoriteFragment;
     }
 
     private void setUpAction() {

@@ -43,13 +43,13 @@ public class FootPrintActivity extends AppCompatActivity {
     private FootPrintFragment findOrCreateViewFragment() {
         // After recreation the fragment manager has already restored the fragment, so a new one is
         // added only when none is found.
-        FootPrintFragment loginFragment = (FootPrintFragment) getSupportFragmentManager().findFragmentById(R.id.fl_foot_print);
-        if (loginFragment == null) {
-            loginFragment = FootPrintFragment.newInstance();
+        FootPrintFragment footPrintFragment = (FootPrintFragment) getSupportFragmentManager().findFragmentById(R.id.fl_foot_print);
+        if (footPrintFragment == null) {
+            footPrintFragment = FootPrintFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(
-                    getSupportFragmentManager(), loginFragment, R.id.fl_foot_print, FootPrintFragment.TAG);
+                    getSupportFragmentManager(), footPrintFragment, R.id.fl_foot_print, FootPrintFragment.TAG);
         }
-        return loginFragment;
+        return footPrintFragment;
     }
 
     private void setUpAction() {

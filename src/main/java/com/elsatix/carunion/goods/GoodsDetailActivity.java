@@ -33,17 +33,17 @@ public class GoodsDetailActivity extends AppCompatActivity {
 
     @NonNull
     private GoodsDetailFragment findOrCreateViewFragment() {
-        GoodsDetailFragment loginFragment = (GoodsDetailFragment)
+        GoodsDetailFragment goodsDetailFragment = (GoodsDetailFragment)
                 getSupportFragmentManager().findFragmentById(R.id.fl_goods);
         // After recreation the fragment manager restores the fragment in fl_goods itself, so a new
         // one is added only when none is there.
-        if (loginFragment == null) {
+        if (goodsDetailFragment == null) {
             // Create the fragment
-            loginFragment = GoodsDetailFragment.newInstance();
+            goodsDetailFragment = GoodsDetailFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(
-                    getSupportFragmentManager(), loginFragment,R.id.fl_goods,GoodsDetailFragment.TAG);
+                    getSupportFragmentManager(), goodsDetailFragment,R.id.fl_goods,GoodsDetailFragment.TAG);
         }
-        return loginFragment;
+        return goodsDetailFragment;
     }
 
     private void getGoodsInfo() {

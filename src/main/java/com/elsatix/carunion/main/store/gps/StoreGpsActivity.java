@@ -33,14 +33,14 @@ public class StoreGpsActivity extends AppCompatActivity {
     private StoreGpsFragment findOrCreateViewFragment() {
         // Looking the fragment up by container id first keeps a recreated activity from adding a
         // second copy.
-        StoreGpsFragment loginFragment =
+        StoreGpsFragment storeGpsFragment =
                 (StoreGpsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_store_gps);
-        if (loginFragment == null) {
+        if (storeGpsFragment == null) {
             // Create the fragment
-            loginFragment = StoreGpsFragment.newInstance();
+            storeGpsFragment = StoreGpsFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(),
-                    loginFragment, R.id.fl_store_gps,StoreGpsFragment.TAG);
+                    storeGpsFragment, R.id.fl_store_gps,StoreGpsFragment.TAG);
         }
-        return loginFragment;
+        return storeGpsFragment;
     }
 }
