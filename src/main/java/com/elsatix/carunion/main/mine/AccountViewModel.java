@@ -38,10 +38,10 @@ public class AccountViewModel extends BaseViewModel {
     /**
      * The repository is only used to read the user preferences for the nickname.
      */
-    private DataRepository mDateRepository;
+    private DataRepository mDataRepository;
     public AccountViewModel(@NonNull Application application, DataRepository repository) {
         super(application);
-          mDateRepository=repository;
+          mDataRepository=repository;
     }
 
     /**
@@ -49,7 +49,7 @@ public class AccountViewModel extends BaseViewModel {
      * each time the page becomes visible, not from a cached copy.
      */
     public void refeshNickname(){
-        accountName.set(mDateRepository.getmUserPrefs().getUserNickname());
+        accountName.set(mDataRepository.getmUserPrefs().getUserNickname());
     }
 
     public void onClickCart() {
