@@ -36,7 +36,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Used as the row count, so it must match the positions handled in getItemViewType.
      */
-    private static final int ITEM_INDEX = 3;
+    private static final int ITEM_COUNT = 3;
 
     /**
      * Delay between carousel pages, in milliseconds (5 seconds).
@@ -89,7 +89,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return ITEM_INDEX;
+        return ITEM_COUNT;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * Row count. It must stay in step with the positions mapped in getItemViewType, because any
      * extra position falls back to the top-button layout.
      */
-    private static final int ITEM_INDEX = 3;
+    private static final int ITEM_COUNT = 3;
 
     private static final int CAROUSEL_TIME = 5000; //定时时间
     private AccountFragment accountFragment;
@@ -78,18 +78,18 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (getItemViewType(position)) {
             case VIEW_TYPE_ORDER:
-                bindCarouselViewHolder(holder, position);
+                bindOrderViewHolder(holder, position);
                 break;
 
             case VIEW_TYPE_BOTTOM:
-                bindBottomAdViewHolder(holder, position);
+                bindAccountGridViewHolder(holder, position);
                 break;
         }
     }
 
     @Override
     public int getItemCount() {
-        return ITEM_INDEX;
+        return ITEM_COUNT;
     }
 
     /**
@@ -170,7 +170,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new OrderViewHolder(binding.getRoot());
     }
 
-    private void bindCarouselViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    private void bindOrderViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     }
 
     /**
@@ -220,7 +220,7 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return new AccountGridViewHolder(binding.getRoot());
     }
 
-    private void bindBottomAdViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    private void bindAccountGridViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
     }
 
