@@ -118,9 +118,9 @@ public class CartFragment extends BaseDataBindingFragment<CartFragBinding, CartV
     static class CartsAdapter extends BaseDataBindingSwipeAdapter<ItemCartFragBinding, OrderGoods> {
         private CartViewModel mActionHandler;
 
-        public CartsAdapter(List<OrderGoods> items, CartViewModel favoriteViewModel) {
+        public CartsAdapter(List<OrderGoods> items, CartViewModel cartViewModel) {
             super(R.layout.item_cart, items);
-            mActionHandler = favoriteViewModel;
+            mActionHandler = cartViewModel;
         }
 
         @Override

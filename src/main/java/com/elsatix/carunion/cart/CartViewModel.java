@@ -99,9 +99,9 @@ public class CartViewModel extends BaseViewModel {
     public void deleteOrderGoods(final OrderGoods orderGoods) {
 
         // The delete request takes a list of product ids; this sends a single one.
-        List<String> order = new ObservableArrayList<>();
-        order.add(orderGoods.getProduct().getId());
-        mDataRepository.getmDataManager().deleteShoppingCart(order, new NormalCallback() {
+        List<String> productIds = new ObservableArrayList<>();
+        productIds.add(orderGoods.getProduct().getId());
+        mDataRepository.getmDataManager().deleteShoppingCart(productIds, new NormalCallback() {
             @Override
             public void onSuccess() {
                 // Local state changes only after the server confirms. mOrderGoods is not touched
