@@ -16,6 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.address.detail.DetailAddressActivity;
+import com.elsatix.carunion.account.address.detail.DetailAddressFragment;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
 import com.elsatix.carunion.base.BaseDataBindingSwipeAdapter;
 import com.elsatix.carunion.bean.OrderGoods;
@@ -288,7 +289,7 @@ public class CartFragment extends BaseDataBindingFragment<CartFragBinding, CartV
 
     private void openAddAddressView() {
         Intent intent = new Intent(getActivity(), DetailAddressActivity.class);
-        intent.setAction("action_add");
+        intent.setAction(DetailAddressFragment.ACTION_ADD);
         startActivity(intent);
     }
 }

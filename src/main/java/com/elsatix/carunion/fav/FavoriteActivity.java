@@ -66,7 +66,7 @@ public class FavoriteActivity extends AppCompatActivity {
     private void openDetailView(String goodsId) {
         Intent intent = new Intent(this, GoodsDetailActivity.class);
         // The goods id travels under the key "productId".
-        intent.putExtra("productId", goodsId);
+        intent.putExtra(GoodsDetailActivity.PRODUCT_ID, goodsId);
         startActivity(intent);
     }
 }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.alipay.sdk.app.PayTask;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.address.detail.DetailAddressActivity;
+import com.elsatix.carunion.account.address.detail.DetailAddressFragment;
 import com.elsatix.carunion.base.BaseDataBindingFragment;
 import com.elsatix.carunion.bean.Goods;
 import com.elsatix.carunion.bean.PayResult;
@@ -155,7 +156,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<GoodsDetailFrag
 
     private void openAddAddressView(){
         Intent intent = new Intent(getActivity(),DetailAddressActivity.class);
-        intent.setAction("action_add");
+        intent.setAction(DetailAddressFragment.ACTION_ADD);
         startActivity(intent);
     }
 
