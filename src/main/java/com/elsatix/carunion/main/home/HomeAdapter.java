@@ -36,7 +36,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Used as the row count, so it must match the positions handled in getItemViewType.
      */
-    private static final int ITEM_INDEX = 3;
+    private static final int ITEM_COUNT = 3;
 
     /**
      * Delay between carousel pages, in milliseconds (5 seconds).
@@ -89,7 +89,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return ITEM_INDEX;
+        return ITEM_COUNT;
     }
 
     @Override
@@ -164,9 +164,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         });
 
-        CarouselAdViewHolder mCarouselAdViewHolder = new CarouselAdViewHolder(mBannerFragBinding.getRoot());
-
-        return mCarouselAdViewHolder;
+        return new CarouselAdViewHolder(mBannerFragBinding.getRoot());
     }
 
     /**
@@ -174,8 +172,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private void bindCarouselViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The item view was inflated with DataBindingUtil, so getBinding returns that same
-        // binding. The cast relies on the position-to-type mapping.
-        BannerFragBinding mBannerFragBinding = DataBindingUtil.getBinding(((CarouselAdViewHolder) viewHolder).itemView);
+        // binding. Its type relies on the position-to-type mapping.
+        BannerFragBinding mBannerFragBinding = DataBindingUtil.getBinding(viewHolder.itemView);
         List<String> urls = viewModel.getCarouselAdUrls();
         // Every bind resets the images and restarts the carousel, so a rebind from
         // notifyDataSetChanged shows the latest URLs.
@@ -189,9 +187,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     private BottomAdViewHolder onCreateBottomAdViewHolder(ViewGroup viewGroup) {
         HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.item_home_bottom_ad, viewGroup, false);
-        BottomAdViewHolder mBottomAdViewHolder = new BottomAdViewHolder(mHomeItemBottomAdFragBinding.getRoot());
-
-        return mBottomAdViewHolder;
+        return new BottomAdViewHolder(mHomeItemBottomAdFragBinding.getRoot());
 
     }
 
@@ -199,7 +195,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * 首页下面的绑定
      */
     private void bindBottomAdViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
-        HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.getBinding(((BottomAdViewHolder) viewHolder).itemView);
+        HomeItemBottomAdFragBinding mHomeItemBottomAdFragBinding = DataBindingUtil.getBinding(viewHolder.itemView);
         List<String> urls = viewModel.getBottomAdUrl();
         loadBottomImage(mHomeItemBottomAdFragBinding,urls);
         // Each bind replaces the previous listeners, so one click calls the view model once.
