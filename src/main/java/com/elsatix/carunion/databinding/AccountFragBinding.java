@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.main.mine.AccountViewModel;
 
@@ -96,7 +97,7 @@ public class AccountFragBinding extends ViewDataBinding implements android.datab
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountViewModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +110,7 @@ public class AccountFragBinding extends ViewDataBinding implements android.datab
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,7 +131,7 @@ public class AccountFragBinding extends ViewDataBinding implements android.datab
 
     private boolean onChangeViewModelAccountName(ObservableField<String> ViewModelAccountName, int fieldId) {
         // field id 0 means the whole observable changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

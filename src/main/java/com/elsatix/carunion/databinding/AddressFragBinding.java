@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -94,7 +95,7 @@ public class AddressFragBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // field id 0 means every field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

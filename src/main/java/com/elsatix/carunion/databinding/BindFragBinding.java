@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bind.BindViewModel;
 
@@ -261,7 +262,7 @@ public class BindFragBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 15: id of the viewModel variable
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             // null is accepted and clears every bound text; any other type fails the cast.
             setViewModel((BindViewModel) variable);
         }
@@ -280,7 +281,7 @@ public class BindFragBinding extends ViewDataBinding {
             mDirtyFlags |= 0x20L;
         }
         // 15 is the viewModel variable id, the same one handled in setVariable.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -309,7 +310,7 @@ public class BindFragBinding extends ViewDataBinding {
     private boolean onChangeViewModelPlateNum(android.databinding.ObservableField<java.lang.String> ViewModelPlateNum, int fieldId) {
         // Field id 0 means the whole value changed, which is what ObservableField.set sends; other
         // ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -318,7 +319,7 @@ public class BindFragBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelVinNum(android.databinding.ObservableField<java.lang.String> ViewModelVinNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -327,7 +328,7 @@ public class BindFragBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelEngineNum(android.databinding.ObservableField<java.lang.String> ViewModelEngineNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -336,7 +337,7 @@ public class BindFragBinding extends ViewDataBinding {
         return false;
     }
     private boolean onChangeViewModelEquipNum(android.databinding.ObservableField<java.lang.String> ViewModelEquipNum, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -349,7 +350,7 @@ public class BindFragBinding extends ViewDataBinding {
      * until the toolbar rebinds through executeBindingsOn.
      */
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 import me.yokeyword.indexablerv.IndexableLayout;
@@ -104,7 +105,7 @@ public class BindListFragBinding extends ViewDataBinding {
     }
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // Only field id 0, a whole-object change, marks the toolbar bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.BrandViewModel;
 
@@ -89,7 +90,7 @@ public class BrandFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 15 is accepted. Any other id returns false, so the caller knows it was
         // not applied.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BrandViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class BrandFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.add.AddCarViewModel;
 
@@ -150,7 +151,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddCarViewModel) variable);
         } else {
             variableSet = false;
@@ -165,7 +166,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
             // Bit 16 is part of every field mask below, so a new model refreshes all three fields.
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelIsDefault(ObservableField<Boolean> ViewModelIsDefault, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -200,7 +201,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -210,7 +211,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPlateString(ObservableField<String> ViewModelPlateString, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -220,7 +221,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelFullnameString(ObservableField<String> ViewModelFullnameString, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

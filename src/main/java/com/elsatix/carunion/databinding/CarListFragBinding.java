@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.carlist.CarlistViewModel;
 
@@ -85,7 +86,7 @@ public class CarListFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 15 is the only one accepted. Other ids return false and leave the model
         // unchanged.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CarlistViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class CarListFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bean.Car;
 import com.elsatix.carunion.bean.CarDetail;
@@ -220,13 +221,13 @@ public class CheckFragBinding extends ViewDataBinding {
         // These ids are the same ones each setter passes to notifyPropertyChanged. Any other id
         // returns false so the caller can tell the variable is not part of this layout. A value of
         // the wrong type fails at the cast.
-        if (3 == variableId) {
+        if (BR.carDetail == variableId) {
             setCarDetail((CarDetail) variable);
-        } else if (2 == variableId) {
+        } else if (BR.car == variableId) {
             setCar((Car) variable);
-        } else if (14 == variableId) {
+        } else if (BR.status == variableId) {
             setStatus((CarStatus) variable);
-        } else if (5 == variableId) {
+        } else if (BR.location == variableId) {
             setLocation((CarLocation) variable);
         } else {
             variableSet = false;
@@ -244,7 +245,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.carDetail);
         super.requestRebind();
     }
 
@@ -259,7 +260,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 
@@ -274,7 +275,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
@@ -289,7 +290,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 16L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 
@@ -312,7 +313,7 @@ public class CheckFragBinding extends ViewDataBinding {
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // Only fieldId 0 marks bit 0x1. Returning true tells the base class a rebind is needed,
         // while any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.mh.control.ControlViewModel;
 
@@ -203,7 +204,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
             // 15 is the generated id of the viewModel variable, also passed to
             // notifyPropertyChanged. Any other id is rejected with false, and the object is not
             // stored.
-            if (15 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ControlViewModel) variable);
             }
             else {
@@ -221,7 +222,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
             // re-registered on the next pass.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -268,7 +269,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
     private boolean onChangeViewModelIsRightFrontWinOpen(ObservableField<Boolean> ViewModelIsRightFrontWinOpen, int fieldId) {
         // Only fieldId 0, the whole-value change an ObservableField reports, marks the field
         // dirty; any other id returns false and changes nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -277,7 +278,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsLeftFrontDoorOpen(ObservableField<Boolean> ViewModelIsLeftFrontDoorOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -286,7 +287,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsTrunkOpen(ObservableField<Boolean> ViewModelIsTrunkOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -295,7 +296,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelOnLine(ObservableField<String> ViewModelOnLine, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -304,7 +305,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsLeftBackDoorOpen(ObservableField<Boolean> ViewModelIsLeftBackDoorOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -313,7 +314,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsLeftFrontWinOpen(ObservableField<Boolean> ViewModelIsLeftFrontWinOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -322,7 +323,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsLightOpen(ObservableField<Boolean> ViewModelIsLightOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -331,7 +332,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelVoltage(ObservableField<String> ViewModelVoltage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -340,7 +341,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelCarPlate(ObservableField<String> ViewModelCarPlate, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -349,7 +350,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsRightBackWinOpen(ObservableField<Boolean> ViewModelIsRightBackWinOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -358,7 +359,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsRightBackDoorOpen(ObservableField<Boolean> ViewModelIsRightBackDoorOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -371,7 +372,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
      * causes the view model to be re-read.
      */
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -380,7 +381,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsRightFrontDoorOpen(ObservableField<Boolean> ViewModelIsRightFrontDoorOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -389,7 +390,7 @@ public class ControlFragBinding extends ViewDataBinding implements OnClickListen
         return false;
     }
     private boolean onChangeViewModelIsLeftBackWinOpen(ObservableField<Boolean> ViewModelIsLeftBackWinOpen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

@@ -237,7 +237,7 @@ public class DetailAddressFragBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Id 15 is the viewModel variable. Any other id is refused with false.
-        if (15 == variableId) {
+        if (com.elsatix.carunion.BR.viewModel == variableId) {
             setViewModel((DetailAddressViewModel) variable);
         }
         else {
@@ -255,7 +255,7 @@ public class DetailAddressFragBinding extends ViewDataBinding {
         }
         // This uses the same id 15 as setVariable, so observers of this binding hear about the new
         // view model.
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(com.elsatix.carunion.BR.viewModel);
         super.requestRebind();
     }
     @Nullable

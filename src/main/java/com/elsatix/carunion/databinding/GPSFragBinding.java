@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.amap.api.maps2d.MapView;
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -99,7 +100,7 @@ public class GPSFragBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // field id 0 means every field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -114,7 +115,7 @@ public class HistoryFragBinding extends ViewDataBinding {
      * as they are.
      */
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -102,7 +103,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false, telling the caller that this layout has no such variable.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.main.home.HomeViewModel) variable);
         } else {
             variableSet = false;
@@ -117,7 +118,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
             // observable.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -143,7 +144,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
     }
     // a field id of 0 means the whole observable changed
     private boolean onChangeViewModelAddTvVisible(android.databinding.ObservableField<java.lang.Integer> ViewModelAddTvVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -152,7 +153,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCarTvVisible(android.databinding.ObservableField<java.lang.Integer> ViewModelCarTvVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -161,7 +162,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCarInfoString(android.databinding.ObservableField<java.lang.String> ViewModelCarInfoString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -170,7 +171,7 @@ public class HomeFragBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelRegionString(android.databinding.ObservableField<java.lang.String> ViewModelRegionString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -79,7 +80,7 @@ public class HomeItemFragBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.main.home.HomeViewModel) variable);
         } else {
             variableSet = false;

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -125,7 +126,7 @@ public class IdeaFragBinding extends android.databinding.ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.ideaCallback.IdeaViewModel) variable);
         } else {
             variableSet = false;
@@ -138,7 +139,7 @@ public class IdeaFragBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -158,7 +159,7 @@ public class IdeaFragBinding extends android.databinding.ViewDataBinding  {
     }
     // a field id of 0 means the whole observable changed
     private boolean onChangeToolbar(com.elsatix.carunion.databinding.TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x1 is in none of the masks in executeBindings, so this updates no view of
                     // this layout directly.
@@ -169,7 +170,7 @@ public class IdeaFragBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onChangeViewModelCallbackStr(android.databinding.ObservableField<java.lang.String> ViewModelCallbackStr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

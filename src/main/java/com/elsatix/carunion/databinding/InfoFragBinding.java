@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.info.InfoViewModel;
 
@@ -135,7 +136,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InfoViewModel) variable);
         } else {
             variableSet = false;
@@ -149,7 +150,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
             // 0x10 is in every field's mask, so all three fields are read again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,7 +177,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
 
     // a field id of 0 means the whole observable changed
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -186,7 +187,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
     }
 
     private boolean onChangeViewModelNickName(ObservableField<String> ViewModelNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -196,7 +197,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
     }
 
     private boolean onChangeViewModelPhone(ObservableField<String> ViewModelPhone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -206,7 +207,7 @@ public class InfoFragBinding extends ViewDataBinding implements android.databind
     }
 
     private boolean onChangeViewModelRecommendCode(ObservableField<String> ViewModelRecommendCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.address.AddressViewModel;
 import com.elsatix.carunion.bean.Address;
@@ -119,10 +120,10 @@ public class ItemAddressFragBinding extends ViewDataBinding implements android.d
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1: address, 15: viewModel
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((Address) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((AddressViewModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ItemAddressFragBinding extends ViewDataBinding implements android.d
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable
@@ -153,7 +154,7 @@ public class ItemAddressFragBinding extends ViewDataBinding implements android.d
             // clicks read mViewModel at the moment they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.bean.mh.MHCarAudi;
 import com.elsatix.carunion.bind.carlist.BindListViewModel;
 
@@ -83,10 +84,10 @@ public class ItemBindAudiFragBinding extends ViewDataBinding implements android.
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 6: mhCarAudi, 15: viewModel
-        if (6 == variableId) {
+        if (BR.mhCarAudi == variableId) {
             setMhCarAudi((MHCarAudi) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BindListViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ItemBindAudiFragBinding extends ViewDataBinding implements android.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.mhCarAudi);
         super.requestRebind();
     }
     @Nullable
@@ -116,7 +117,7 @@ public class ItemBindAudiFragBinding extends ViewDataBinding implements android.
             // mViewModel when it fires.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

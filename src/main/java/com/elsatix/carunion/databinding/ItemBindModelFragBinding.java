@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.bean.mh.MHCarModel;
 import com.elsatix.carunion.bind.carlist.BindListViewModel;
 
@@ -82,10 +83,10 @@ public class ItemBindModelFragBinding extends ViewDataBinding implements android
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 7: mhCarModel, 15: viewModel
-        if (7 == variableId) {
+        if (BR.mhCarModel == variableId) {
             setMhCarModel((MHCarModel) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((BindListViewModel) variable);
         }
         else {
@@ -100,7 +101,7 @@ public class ItemBindModelFragBinding extends ViewDataBinding implements android
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.mhCarModel);
         super.requestRebind();
     }
     @Nullable
@@ -115,7 +116,7 @@ public class ItemBindModelFragBinding extends ViewDataBinding implements android
             // reads mViewModel when it fires.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.daimajia.swipe.SwipeLayout;
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.carlist.CarlistViewModel;
 import com.elsatix.carunion.bean.BindCar;
@@ -112,9 +113,9 @@ public class ItemCarFragBinding extends ViewDataBinding implements android.datab
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 2: car, 15: viewModel
-        if (2 == variableId) {
+        if (BR.car == variableId) {
             setCar((BindCar) variable);
-        } else if (15 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CarlistViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class ItemCarFragBinding extends ViewDataBinding implements android.datab
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 
@@ -142,7 +143,7 @@ public class ItemCarFragBinding extends ViewDataBinding implements android.datab
             // No view reads this bit; the clicks read mViewModel when they happen.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

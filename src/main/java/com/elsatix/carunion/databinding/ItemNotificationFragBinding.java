@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bean.NotificationMsg;
 import com.elsatix.carunion.utils.DateUtil;
@@ -84,10 +85,10 @@ public class ItemNotificationFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 8 selects the notification and 4 selects the dateUtil. Any other id is rejected by
         // returning false.
-        if (8 == variableId) {
+        if (BR.notification == variableId) {
             setNotification((NotificationMsg) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.dateUtil == variableId) {
             setDateUtil((DateUtil) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ItemNotificationFragBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.notification);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bean.Present;
 import com.elsatix.carunion.present.PresentViewModel;
@@ -85,10 +86,10 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 selects the present and 15 selects the viewModel. Other ids return false.
-        if (9 == variableId) {
+        if (BR.present == variableId) {
             setPresent((Present) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((PresentViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.present);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +119,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
             // runs.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable

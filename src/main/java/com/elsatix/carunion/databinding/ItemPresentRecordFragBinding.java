@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -76,10 +77,10 @@ public class ItemPresentRecordFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable is not used here. A value
         // of the wrong class makes the cast throw ClassCastException.
-        if (10 == variableId) {
+        if (BR.presentRecord == variableId) {
             setPresentRecord((com.elsatix.carunion.bean.PresentRecord) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.present.history.HistoryViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemPresentRecordFragBinding extends ViewDataBinding {
             // Bit 0x1 is inside the 0x5 mask, so the next pass refreshes both text views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.presentRecord);
         super.requestRebind();
     }
     @Nullable

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -97,7 +98,7 @@ public class ItemRequirementFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only id 11 is accepted, and every other id returns false. A value of the wrong class
         // makes the cast throw ClassCastException.
-        if (11 == variableId) {
+        if (BR.requirement == variableId) {
             setRequirement((com.elsatix.carunion.bean.Requirement) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class ItemRequirementFragBinding extends ViewDataBinding {
             // Bit 0x1 is inside the 0x3 mask, so the next pass rewrites all five views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.requirement);
         super.requestRebind();
     }
     @Nullable

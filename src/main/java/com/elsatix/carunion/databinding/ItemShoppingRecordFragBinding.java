@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -74,10 +75,10 @@ public class ItemShoppingRecordFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 12 sets the record and id 15 sets the view model. Any other id returns false. A value
         // of the wrong class throws ClassCastException.
-        if (12 == variableId) {
+        if (BR.shoppingRecord == variableId) {
             setShoppingRecord((com.elsatix.carunion.bean.ShoppingRecord) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.present.history.HistoryViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class ItemShoppingRecordFragBinding extends ViewDataBinding {
             // Bit 0x1 is inside the 0x5 mask, so the next pass refreshes both views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.shoppingRecord);
         super.requestRebind();
     }
     @Nullable

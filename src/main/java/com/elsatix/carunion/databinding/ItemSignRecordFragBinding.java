@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 /**
@@ -73,10 +74,10 @@ public class ItemSignRecordFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Id 13 sets the record and id 15 sets the view model. Any other id returns false. A value
         // of the wrong class throws ClassCastException.
-        if (13 == variableId) {
+        if (BR.signRecord == variableId) {
             setSignRecord((com.elsatix.carunion.bean.SignRecord) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.elsatix.carunion.present.history.HistoryViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemSignRecordFragBinding extends ViewDataBinding {
             // Bit 0x1 is inside the 0x5 mask, so the next pass refreshes both views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.signRecord);
         super.requestRebind();
     }
     @Nullable

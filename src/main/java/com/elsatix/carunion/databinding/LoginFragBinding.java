@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.login.LoginViewModel;
 
@@ -186,7 +187,7 @@ public class LoginFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 15 is the only variable id this class accepts; any other id is left unset and reported
         // with false.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {
@@ -201,7 +202,7 @@ public class LoginFragBinding extends ViewDataBinding {
             // 0x4 makes both fields be read again from the new view model and re-registered.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -222,7 +223,7 @@ public class LoginFragBinding extends ViewDataBinding {
     private boolean onChangeViewModelUsername(android.databinding.ObservableField<java.lang.String> ViewModelUsername, int fieldId) {
         // Only fieldId 0 marks the username dirty; any other id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -232,7 +233,7 @@ public class LoginFragBinding extends ViewDataBinding {
     }
     private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
         // Only fieldId 0 marks the password dirty, in bit 0x2.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

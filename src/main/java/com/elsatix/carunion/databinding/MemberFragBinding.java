@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.member.MemberViewModel;
 
@@ -136,7 +137,7 @@ public class MemberFragBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 15 is accepted; any other id returns false and leaves the model
         // unchanged.
-        if (15 != variableId) {
+        if (BR.viewModel != variableId) {
             return false;
         }
         setViewModel((MemberViewModel) variable);
@@ -152,7 +153,7 @@ public class MemberFragBinding extends ViewDataBinding {
             // pass.
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,7 +190,7 @@ public class MemberFragBinding extends ViewDataBinding {
     private boolean onChangeViewModelUsedCredit(ObservableField<String> ViewModelUsedCredit, int fieldId) {
         // fieldId 0 is what ObservableField reports when its value is set; any other id is ignored
         // and returns false.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -199,7 +200,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSignCredit(ObservableField<String> ViewModelSignCredit, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -209,7 +210,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelIcMemberImg(ObservableField<Drawable> ViewModelIcMemberImg, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -219,7 +220,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelTotalCredit(ObservableField<String> ViewModelTotalCredit, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -229,7 +230,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelShoppingCredit(ObservableField<String> ViewModelShoppingCredit, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -239,7 +240,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelVipLevel(ObservableField<String> ViewModelVipLevel, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -249,7 +250,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -261,7 +262,7 @@ public class MemberFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelAccountName(ObservableField<String> ViewModelAccountName, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

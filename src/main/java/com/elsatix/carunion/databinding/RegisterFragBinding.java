@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.register.RegisterViewModel;
 
@@ -348,7 +349,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         // 15 is the variable id of viewModel, the same one announced by notifyPropertyChanged in
         // setViewModel. Any other id is rejected with false, so callers can tell the variable is
         // not declared in this layout.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RegisterViewModel) variable);
         }
         else {
@@ -366,7 +367,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
             // again and re-registered.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -403,7 +404,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
     private boolean onChangeViewModelIsChecked(android.databinding.ObservableField<java.lang.Boolean> ViewModelIsChecked, int fieldId) {
         // Only a change with fieldId 0, the whole value being replaced, marks the field dirty. Any
         // other property id returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -412,7 +413,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelSmsEnable(android.databinding.ObservableField<java.lang.Boolean> ViewModelSmsEnable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -421,7 +422,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelShareCode(android.databinding.ObservableField<java.lang.String> ViewModelShareCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -430,7 +431,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelPhoneNumber(android.databinding.ObservableField<java.lang.String> ViewModelPhoneNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -439,7 +440,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelSmsNumber(android.databinding.ObservableField<java.lang.String> ViewModelSmsNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -448,7 +449,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelPassword(android.databinding.ObservableField<java.lang.String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -457,7 +458,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelSmsString(android.databinding.ObservableField<java.lang.String> ViewModelSmsString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -470,7 +471,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
      * through executeBindingsOn.
      */
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -479,7 +480,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
         return false;
     }
     private boolean onChangeViewModelNickName(android.databinding.ObservableField<java.lang.String> ViewModelNickName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

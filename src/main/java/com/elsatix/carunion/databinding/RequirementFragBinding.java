@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.requirement.RequirementViewModel;
 
@@ -259,7 +260,7 @@ public class RequirementFragBinding extends ViewDataBinding {
     boolean variableSet = true;
       // 15 is the variable id for viewModel. Any other id returns false so the caller knows
       // nothing was set.
-      if (15 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((RequirementViewModel) variable);
       }
       else {
@@ -275,7 +276,7 @@ public class RequirementFragBinding extends ViewDataBinding {
         // re-registered.
         mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Nullable
@@ -304,7 +305,7 @@ public class RequirementFragBinding extends ViewDataBinding {
   private boolean onChangeViewModelAddressStr(android.databinding.ObservableField<java.lang.String> ViewModelAddressStr, int fieldId) {
     // fieldId 0 means the whole observable changed. Other property ids return false and cause no
     // rebind.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -313,7 +314,7 @@ public class RequirementFragBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelDetail(android.databinding.ObservableField<java.lang.String> ViewModelDetail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -322,7 +323,7 @@ public class RequirementFragBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelName(android.databinding.ObservableField<java.lang.String> ViewModelName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -331,7 +332,7 @@ public class RequirementFragBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeToolbar(com.elsatix.carunion.databinding.TitleBarBinding Toolbar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -340,7 +341,7 @@ public class RequirementFragBinding extends ViewDataBinding {
     return false;
   }
   private boolean onChangeViewModelTime(android.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }

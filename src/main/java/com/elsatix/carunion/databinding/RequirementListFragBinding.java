@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.requirement.list.RequirementListViewModel;
 
@@ -91,7 +92,7 @@ public class RequirementListFragBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // 15 is the viewModel variable id. Other ids return false.
-      if (15 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((RequirementListViewModel) variable);
       }
       else {
@@ -120,7 +121,7 @@ public class RequirementListFragBinding extends ViewDataBinding {
   }
   private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
     // Only fieldId 0, the whole toolbar, marks this binding dirty.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.reset.ResetViewModel;
 
@@ -266,7 +267,7 @@ public class ResetFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // 15 is the only variable id handled here; any other id returns false so the caller knows
         // it was not applied.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ResetViewModel) variable);
         } else {
             variableSet = false;
@@ -283,7 +284,7 @@ public class ResetFragBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -316,7 +317,7 @@ public class ResetFragBinding extends ViewDataBinding {
     private boolean onChangeViewModelSmsEnable(ObservableField<Boolean> ViewModelSmsEnable, int fieldId) {
         // fieldId 0 means the whole field changed; any other property id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -326,7 +327,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPhoneNumber(ObservableField<String> ViewModelPhoneNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -336,7 +337,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSmsNumber(ObservableField<String> ViewModelSmsNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -346,7 +347,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelPassword(ObservableField<String> ViewModelPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -356,7 +357,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeViewModelSmsString(ObservableField<String> ViewModelSmsString, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -366,7 +367,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }

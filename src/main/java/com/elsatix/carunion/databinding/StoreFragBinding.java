@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 
 public class StoreFragBinding extends ViewDataBinding {
@@ -108,7 +109,7 @@ public class StoreFragBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // field id 0 means every field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

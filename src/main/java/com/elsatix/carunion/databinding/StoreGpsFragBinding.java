@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps2d.MapView;
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.main.store.gps.StoreGpsViewModel;
 
@@ -80,7 +81,7 @@ public class StoreGpsFragBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 15 is the generated id of the viewModel variable
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StoreGpsViewModel) variable);
         }
         else {
@@ -108,7 +109,7 @@ public class StoreGpsFragBinding extends ViewDataBinding {
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // field id 0 means every field changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
