@@ -54,7 +54,7 @@ public class BrandFragBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlBrand = (IndexableLayout) bindings[2];
         this.toolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.toolbar);
@@ -156,7 +156,7 @@ public class BrandFragBinding extends ViewDataBinding {
 
     @NonNull
     public static BrandFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_brand, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_brand, null, false), bindingComponent);
     }
 
     @NonNull

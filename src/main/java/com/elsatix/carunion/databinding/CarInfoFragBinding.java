@@ -116,15 +116,15 @@ public class CarInfoFragBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.btnAddcar = (Button) bindings[5];
         this.cbDefaultCar = (CheckBox) bindings[3];
-        this.cbDefaultCar.setTag((Object) null);
+        this.cbDefaultCar.setTag(null);
         this.etPlate = (EditText) bindings[2];
-        this.etPlate.setTag((Object) null);
+        this.etPlate.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.toolbar = (TitleBarBinding) bindings[4];
         setContainedBinding(this.toolbar);
         this.tvSelectCarType = (TextView) bindings[1];
-        this.tvSelectCarType.setTag((Object) null);
+        this.tvSelectCarType.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -320,7 +320,7 @@ public class CarInfoFragBinding extends ViewDataBinding {
 
     @NonNull
     public static CarInfoFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_add_car, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_add_car, null, false), bindingComponent);
     }
 
     @NonNull

@@ -52,7 +52,7 @@ public class CarListFragBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlCar = (RecyclerView) bindings[2];
         this.toolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.toolbar);
@@ -152,7 +152,7 @@ public class CarListFragBinding extends ViewDataBinding {
 
     @NonNull
     public static CarListFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_car_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_car_list, null, false), bindingComponent);
     }
 
     @NonNull

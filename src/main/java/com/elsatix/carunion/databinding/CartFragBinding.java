@@ -125,7 +125,7 @@ public class CartFragBinding extends ViewDataBinding {
     }
     @NonNull
     public static CartFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (CartFragBinding)DataBindingUtil
+        return DataBindingUtil
             .<CartFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.fragment_cart, root, attachToRoot, bindingComponent);
     }
     @NonNull

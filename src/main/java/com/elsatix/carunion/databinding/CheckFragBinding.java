@@ -574,8 +574,8 @@ public class CheckFragBinding extends ViewDataBinding {
 
     @NonNull
     public static CheckFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast relies on DataBindingUtil mapping fragment_check to this class.
-        return (CheckFragBinding) DataBindingUtil.<CheckFragBinding>inflate(inflater, R.layout.fragment_check, root, attachToRoot, bindingComponent);
+        // This relies on DataBindingUtil mapping fragment_check to this class.
+        return DataBindingUtil.<CheckFragBinding>inflate(inflater, R.layout.fragment_check, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

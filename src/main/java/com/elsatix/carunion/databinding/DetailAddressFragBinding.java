@@ -457,7 +457,7 @@ public class DetailAddressFragBinding extends ViewDataBinding {
     }
     @NonNull
     public static DetailAddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (DetailAddressFragBinding)DataBindingUtil
+        return DataBindingUtil
             .<DetailAddressFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.fragment_detail_address, root, attachToRoot, bindingComponent);
     }
     @NonNull

@@ -272,7 +272,7 @@ public class ItemAddressFragBinding extends ViewDataBinding implements android.d
     }
     @NonNull
     public static ItemAddressFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAddressFragBinding)DataBindingUtil.<ItemAddressFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_address, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemAddressFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_address, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemAddressFragBinding inflate(@NonNull LayoutInflater inflater) {

@@ -187,7 +187,7 @@ public class ItemBindAudiFragBinding extends ViewDataBinding implements android.
     }
     @NonNull
     public static ItemBindAudiFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemBindAudiFragBinding)DataBindingUtil.<ItemBindAudiFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_bind_audi, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemBindAudiFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_bind_audi, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemBindAudiFragBinding inflate(@NonNull LayoutInflater inflater) {

@@ -205,7 +205,7 @@ public class ItemBindModelFragBinding extends ViewDataBinding implements android
     }
     @NonNull
     public static ItemBindModelFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemBindModelFragBinding)DataBindingUtil.<ItemBindModelFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_bind_model, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemBindModelFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.item_bind_model, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemBindModelFragBinding inflate(@NonNull LayoutInflater inflater) {

@@ -316,7 +316,7 @@ public class LoginFragBinding extends ViewDataBinding {
     }
     @NonNull
     public static LoginFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable  ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (LoginFragBinding)DataBindingUtil.<LoginFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.fragment_login, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<LoginFragBinding>inflate(inflater, com.elsatix.carunion.R.layout.fragment_login, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LoginFragBinding inflate(@NonNull LayoutInflater inflater) {

@@ -733,7 +733,7 @@ import com.elsatix.carunion.account.register.RegisterViewModel;
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // The view is inflated from fragment_regist. With attachToRoot false, root only supplies
         // layout parameters.
-        return (RegisterFragBinding)DataBindingUtil.<RegisterFragBinding>inflate(inflater, R.layout.fragment_regist, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<RegisterFragBinding>inflate(inflater, R.layout.fragment_regist, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static RegisterFragBinding inflate(@NonNull LayoutInflater inflater) {

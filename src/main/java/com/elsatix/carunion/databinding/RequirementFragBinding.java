@@ -469,7 +469,7 @@ public class RequirementFragBinding extends ViewDataBinding {
   }
   @NonNull
   public static RequirementFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RequirementFragBinding)DataBindingUtil.<RequirementFragBinding>inflate(inflater, R.layout.fragment_requirement, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RequirementFragBinding>inflate(inflater, R.layout.fragment_requirement, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static RequirementFragBinding inflate(@NonNull LayoutInflater inflater) {

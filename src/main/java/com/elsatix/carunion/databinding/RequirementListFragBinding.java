@@ -147,7 +147,7 @@ public class RequirementListFragBinding extends ViewDataBinding {
   }
   @NonNull
   public static RequirementListFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-    return (RequirementListFragBinding)DataBindingUtil.<RequirementListFragBinding>inflate(inflater, R.layout.fragment_requirement_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<RequirementListFragBinding>inflate(inflater, R.layout.fragment_requirement_list, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static RequirementListFragBinding inflate(@NonNull LayoutInflater inflater) {

@@ -535,7 +535,7 @@ public class ResetFragBinding extends ViewDataBinding {
     }
     @NonNull
     public static ResetFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ResetFragBinding)DataBindingUtil.<ResetFragBinding>inflate(inflater, R.layout.fragment_reset, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ResetFragBinding>inflate(inflater, R.layout.fragment_reset, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ResetFragBinding inflate(@NonNull LayoutInflater inflater) {

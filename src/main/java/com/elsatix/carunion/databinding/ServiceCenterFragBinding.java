@@ -146,7 +146,7 @@ public class ServiceCenterFragBinding extends ViewDataBinding {
     }
     @NonNull
     public static ServiceCenterFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ServiceCenterFragBinding)DataBindingUtil.<ServiceCenterFragBinding>inflate(inflater, R.layout.fragment_service_center, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ServiceCenterFragBinding>inflate(inflater, R.layout.fragment_service_center, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ServiceCenterFragBinding inflate(@NonNull LayoutInflater inflater) {
