@@ -278,7 +278,7 @@ public class MemberFragBinding extends ViewDataBinding {
      */
     protected void executeBindings() {
         long dirtyFlags;
-        String viewModelAccountNameGet;
+        String viewModelAccountNameGet = null;
         ObservableField<String> viewModelUsedCredit = null;
         String viewModelUsedCreditGet = null;
         ObservableField<String> viewModelSignCredit = null;
@@ -292,7 +292,6 @@ public class MemberFragBinding extends ViewDataBinding {
         ObservableField<String> viewModelVipLevel = null;
         String viewModelVipLevelGet = null;
         ObservableField<String> viewModelAccountName = null;
-        String accountNameValue = null;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change that arrives during this pass sets
             // fresh bits and triggers another pass instead of being lost.
@@ -364,14 +363,9 @@ public class MemberFragBinding extends ViewDataBinding {
                 }
                 updateRegistration(7, viewModelAccountName);
                 if (viewModelAccountName != null) {
-                    accountNameValue = viewModelAccountName.get();
+                    viewModelAccountNameGet = viewModelAccountName.get();
                 }
-                viewModelAccountNameGet = accountNameValue;
-            } else {
-                viewModelAccountNameGet = null;
             }
-        } else {
-            viewModelAccountNameGet = null;
         }
         // A view is written only when its field bit, 256 or 512 is set; views whose bits are clear
         // keep their current content.
