@@ -382,43 +382,43 @@ public class CheckFragBinding extends ViewDataBinding {
 
         // Fields are read once into locals so the whole pass uses one consistent set of objects,
         // even if a setter runs meanwhile.
-        CarDetail CarDetail = this.mCarDetail;
-        Car Car = this.mCar;
-        CarStatus CarStatus = this.mStatus;
-        CarLocation CarLocation = this.mLocation;
+        CarDetail carDetail = this.mCarDetail;
+        Car car = this.mCar;
+        CarStatus status = this.mStatus;
+        CarLocation location = this.mLocation;
 
         // Mask 34 is 0x2 (car detail) plus 0x20 (full rebind), so the VIN is re-read either when
         // the detail changes or on invalidateAll. A null detail leaves the VIN as null, and null
         // is then set on the view.
-        if ((34L & dirtyFlags) != 0L && CarDetail != null) {
-            carDetailVin = CarDetail.getVin();
+        if ((34L & dirtyFlags) != 0L && carDetail != null) {
+            carDetailVin = carDetail.getVin();
         }
 
         // Mask 36 is 0x4 (car) plus 0x20. A null car pushes null text to the plate view.
-        if ((36L & dirtyFlags) != 0L && Car != null) {
-            carPlateNum = Car.getPlateNum();
+        if ((36L & dirtyFlags) != 0L && car != null) {
+            carPlateNum = car.getPlateNum();
         }
 
         // Mask 40 is 0x8 (status) plus 0x20. With a null status every flag stays false, so each
         // view shows its off or not-normal text rather than being cleared.
         if ((40L & dirtyFlags) != 0L) {
-            if (CarStatus != null) {
-                leftBackTyreNormal = CarStatus.isLeftBackTyreNormal();
-                rightBackDoorOpen = CarStatus.isRightBackDoorOpen();
-                hoodOpen = CarStatus.isHoodOpen();
-                rightFrontTyreNormal = CarStatus.isRightFrontTyreNormal();
-                rightFrontWinOpen = CarStatus.isRightFrontWinOpen();
-                leftBackWinOpen = CarStatus.isLeftBackWinOpen();
-                handBrakeHike = CarStatus.isHandBrakeHike();
-                rightFrontDoorOpen = CarStatus.isRightFrontDoorOpen();
-                leftBackDoorOpen = CarStatus.isLeftBackDoorOpen();
-                rightBackTyreNormal = CarStatus.isRightBackTyreNormal();
-                engineOn = CarStatus.isEngine();
-                leftFrontWinOpen = CarStatus.isLeftFrontWinOpen();
-                rightBackWinOpen = CarStatus.isRightBackWinOpen();
-                leftFrontTyreNormal = CarStatus.isLeftFrontTyreNormal();
-                leftFrontDoorOpen = CarStatus.isLeftFrontDoorOpen();
-                trunkOpen = CarStatus.isTrunkOpen();
+            if (status != null) {
+                leftBackTyreNormal = status.isLeftBackTyreNormal();
+                rightBackDoorOpen = status.isRightBackDoorOpen();
+                hoodOpen = status.isHoodOpen();
+                rightFrontTyreNormal = status.isRightFrontTyreNormal();
+                rightFrontWinOpen = status.isRightFrontWinOpen();
+                leftBackWinOpen = status.isLeftBackWinOpen();
+                handBrakeHike = status.isHandBrakeHike();
+                rightFrontDoorOpen = status.isRightFrontDoorOpen();
+                leftBackDoorOpen = status.isLeftBackDoorOpen();
+                rightBackTyreNormal = status.isRightBackTyreNormal();
+                engineOn = status.isEngine();
+                leftFrontWinOpen = status.isLeftFrontWinOpen();
+                rightBackWinOpen = status.isRightBackWinOpen();
+                leftFrontTyreNormal = status.isLeftFrontTyreNormal();
+                leftFrontDoorOpen = status.isLeftFrontDoorOpen();
+                trunkOpen = status.isTrunkOpen();
             }
 
             if ((40L & dirtyFlags) != 0L) {
@@ -511,15 +511,15 @@ public class CheckFragBinding extends ViewDataBinding {
 
         // Mask 48 is 0x10 (location) plus 0x20. A null location leaves all eight values null, and
         // the block below writes that null to every location view.
-        if ((48L & dirtyFlags) != 0L && CarLocation != null) {
-            locationSpeed = CarLocation.getSpeed();
-            locationTemperature = CarLocation.getTemperature();
-            locationRpm = CarLocation.getRpm();
-            locationEnduranceMile = CarLocation.getEnduranceMile();
-            locationResidualOil = CarLocation.getResidualOil();
-            locationVoltage = CarLocation.getVoltage();
-            locationFCPH = CarLocation.getFCPH();
-            locationTotalMileage = CarLocation.getTotalMileage();
+        if ((48L & dirtyFlags) != 0L && location != null) {
+            locationSpeed = location.getSpeed();
+            locationTemperature = location.getTemperature();
+            locationRpm = location.getRpm();
+            locationEnduranceMile = location.getEnduranceMile();
+            locationResidualOil = location.getResidualOil();
+            locationVoltage = location.getVoltage();
+            locationFCPH = location.getFCPH();
+            locationTotalMileage = location.getTotalMileage();
         }
 
         if ((48L & dirtyFlags) != 0L) {
