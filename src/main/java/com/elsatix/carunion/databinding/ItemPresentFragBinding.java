@@ -137,7 +137,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
         long dirtyFlags = 0;
         // This defaults to 0, so a null present still shows a credit text of "0" followed by the
         // resource string.
-        int present_creditValue = 0;
+        int presentCreditValue = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -158,12 +158,12 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
                     // read present.name
                     presentName = present.getName();
                     // read present.creditValue
-                    present_creditValue = present.getCreditValue();
+                    presentCreditValue = present.getCreditValue();
                 }
 
 
                 // read (present.creditValue) + (@string/text_credit_present)
-                presentCreditValueCreditResourcesGetStringTextCreditPresent = (present_creditValue) + (creditText.getResources().getString(R.string.text_credit_present));
+                presentCreditValueCreditResourcesGetStringTextCreditPresent = (presentCreditValue) + (creditText.getResources().getString(R.string.text_credit_present));
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
