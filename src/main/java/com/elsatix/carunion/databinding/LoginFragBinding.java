@@ -73,26 +73,26 @@ public class LoginFragBinding extends ViewDataBinding {
         public void onChange() {
             String etPasswordandroidTextString = TextViewBindingAdapter.getTextString(etPassword);
             // localize variables for thread safety
-            // loginVm
-            LoginViewModel loginVm = mViewModel;
-            // loginVm.password != null
-            boolean loginVmPasswordJavaLangObjectNull = false;
-            // loginVm.password
-            android.databinding.ObservableField<java.lang.String> loginVmPassword = null;
-            // loginVm != null
-            boolean loginVmJavaLangObjectNull = false;
+            // viewModel
+            LoginViewModel viewModel = mViewModel;
+            // viewModel.password != null
+            boolean viewModelPasswordJavaLangObjectNull = false;
+            // viewModel.password
+            android.databinding.ObservableField<java.lang.String> viewModelPassword = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
 
 
-            loginVmJavaLangObjectNull = (loginVm) != (null);
-            if (loginVmJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
-                loginVmPassword = loginVm.password;
-                loginVmPasswordJavaLangObjectNull = ((loginVmPassword) != (null));
-                if (loginVmPasswordJavaLangObjectNull) {
+                viewModelPassword = viewModel.password;
+                viewModelPasswordJavaLangObjectNull = ((viewModelPassword) != (null));
+                if (viewModelPasswordJavaLangObjectNull) {
 
 
-                    loginVmPassword.set(((java.lang.String) etPasswordandroidTextString));
+                    viewModelPassword.set(((java.lang.String) etPasswordandroidTextString));
                 }
             }
         }
@@ -106,26 +106,26 @@ public class LoginFragBinding extends ViewDataBinding {
         public void onChange() {
             String etUsernameandroidTextString = TextViewBindingAdapter.getTextString(etUsername);
             // localize variables for thread safety
-            // loginVm.username
-            android.databinding.ObservableField<java.lang.String> loginVmUsername = null;
-            // loginVm
-            LoginViewModel loginVm = mViewModel;
-            // loginVm != null
-            boolean loginVmJavaLangObjectNull = false;
-            // loginVm.username != null
-            boolean loginVmUsernameJavaLangObjectNull = false;
+            // viewModel.username
+            android.databinding.ObservableField<java.lang.String> viewModelUsername = null;
+            // viewModel
+            LoginViewModel viewModel = mViewModel;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel.username != null
+            boolean viewModelUsernameJavaLangObjectNull = false;
 
 
-            loginVmJavaLangObjectNull = (loginVm) != (null);
-            if (loginVmJavaLangObjectNull) {
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
 
 
-                loginVmUsername = loginVm.username;
-                loginVmUsernameJavaLangObjectNull = ((loginVmUsername) != (null));
-                if (loginVmUsernameJavaLangObjectNull) {
+                viewModelUsername = viewModel.username;
+                viewModelUsernameJavaLangObjectNull = ((viewModelUsername) != (null));
+                if (viewModelUsernameJavaLangObjectNull) {
 
 
-                    loginVmUsername.set(((java.lang.String) etUsernameandroidTextString));
+                    viewModelUsername.set(((java.lang.String) etUsernameandroidTextString));
                 }
             }
         }
@@ -252,12 +252,12 @@ public class LoginFragBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelPasswordGet = null;
-        // loginVm.password
+        // viewModel.password
         android.databinding.ObservableField<java.lang.String> viewModelPassword = null;
-        // loginVm.username
+        // viewModel.username
         android.databinding.ObservableField<java.lang.String> viewModelUsername = null;
         java.lang.String viewModelUsernameGet = null;
-        // loginVm
+        // viewModel
         LoginViewModel viewModel = mViewModel;
 
         // 0xd is 0x1 | 0x4 | 0x8: the username is re-read when its field fired, the view model was
@@ -265,7 +265,7 @@ public class LoginFragBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    // read loginVm.username
+                    // read viewModel.username
                     viewModelUsername = viewModel.username;
                 }
                 // Passing null here when there is no view model or no field drops the listener on
@@ -274,7 +274,7 @@ public class LoginFragBinding extends ViewDataBinding {
 
 
                 if (viewModelUsername != null) {
-                    // read loginVm.username.get()
+                    // read viewModel.username.get()
                     viewModelUsernameGet = viewModelUsername.get();
                 }
         }
@@ -282,14 +282,14 @@ public class LoginFragBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    // read loginVm.password
+                    // read viewModel.password
                     viewModelPassword = viewModel.password;
                 }
                 updateRegistration(1, viewModelPassword);
 
 
                 if (viewModelPassword != null) {
-                    // read loginVm.password.get()
+                    // read viewModel.password.get()
                     viewModelPasswordGet = viewModelPassword.get();
                 }
         }
