@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.BrandViewModel;
 
@@ -53,7 +54,7 @@ public class BrandFragBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlBrand = (IndexableLayout) bindings[2];
         this.toolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.toolbar);
@@ -89,7 +90,7 @@ public class BrandFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Only variable id 15 is accepted. Any other id returns false, so the caller knows it was
         // not applied.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BrandViewModel) variable);
         } else {
             variableSet = false;
@@ -118,7 +119,7 @@ public class BrandFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -155,7 +156,7 @@ public class BrandFragBinding extends ViewDataBinding {
 
     @NonNull
     public static BrandFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_brand, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_brand, null, false), bindingComponent);
     }
 
     @NonNull

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.account.mycar.carlist.CarlistViewModel;
 
@@ -51,7 +52,7 @@ public class CarListFragBinding extends ViewDataBinding {
         // sViewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag((Object) null);
+        this.mboundView0.setTag(null);
         this.rlCar = (RecyclerView) bindings[2];
         this.toolbar = (TitleBarBinding) bindings[1];
         setContainedBinding(this.toolbar);
@@ -85,7 +86,7 @@ public class CarListFragBinding extends ViewDataBinding {
         boolean variableSet = true;
         // Variable id 15 is the only one accepted. Other ids return false and leave the model
         // unchanged.
-        if (15 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CarlistViewModel) variable);
         } else {
             variableSet = false;
@@ -114,7 +115,7 @@ public class CarListFragBinding extends ViewDataBinding {
     }
 
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -151,7 +152,7 @@ public class CarListFragBinding extends ViewDataBinding {
 
     @NonNull
     public static CarListFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return bind(inflater.inflate(R.layout.fragment_car_list, (ViewGroup) null, false), bindingComponent);
+        return bind(inflater.inflate(R.layout.fragment_car_list, null, false), bindingComponent);
     }
 
     @NonNull

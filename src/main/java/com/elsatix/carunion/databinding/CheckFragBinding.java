@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bean.Car;
 import com.elsatix.carunion.bean.CarDetail;
@@ -220,13 +221,13 @@ public class CheckFragBinding extends ViewDataBinding {
         // These ids are the same ones each setter passes to notifyPropertyChanged. Any other id
         // returns false so the caller can tell the variable is not part of this layout. A value of
         // the wrong type fails at the cast.
-        if (3 == variableId) {
+        if (BR.carDetail == variableId) {
             setCarDetail((CarDetail) variable);
-        } else if (2 == variableId) {
+        } else if (BR.car == variableId) {
             setCar((Car) variable);
-        } else if (14 == variableId) {
+        } else if (BR.status == variableId) {
             setStatus((CarStatus) variable);
-        } else if (5 == variableId) {
+        } else if (BR.location == variableId) {
             setLocation((CarLocation) variable);
         } else {
             variableSet = false;
@@ -244,7 +245,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 2L;
         }
 
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.carDetail);
         super.requestRebind();
     }
 
@@ -259,7 +260,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 4L;
         }
 
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.car);
         super.requestRebind();
     }
 
@@ -274,7 +275,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 8L;
         }
 
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.status);
         super.requestRebind();
     }
 
@@ -289,7 +290,7 @@ public class CheckFragBinding extends ViewDataBinding {
             this.mDirtyFlags |= 16L;
         }
 
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.location);
         super.requestRebind();
     }
 
@@ -312,7 +313,7 @@ public class CheckFragBinding extends ViewDataBinding {
     private boolean onChangeToolbar(TitleBarBinding Toolbar, int fieldId) {
         // Only fieldId 0 marks bit 0x1. Returning true tells the base class a rebind is needed,
         // while any other field id is ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -381,43 +382,43 @@ public class CheckFragBinding extends ViewDataBinding {
 
         // Fields are read once into locals so the whole pass uses one consistent set of objects,
         // even if a setter runs meanwhile.
-        CarDetail CarDetail = this.mCarDetail;
-        Car Car = this.mCar;
-        CarStatus CarStatus = this.mStatus;
-        CarLocation CarLocation = this.mLocation;
+        CarDetail carDetail = this.mCarDetail;
+        Car car = this.mCar;
+        CarStatus status = this.mStatus;
+        CarLocation location = this.mLocation;
 
         // Mask 34 is 0x2 (car detail) plus 0x20 (full rebind), so the VIN is re-read either when
         // the detail changes or on invalidateAll. A null detail leaves the VIN as null, and null
         // is then set on the view.
-        if ((34L & dirtyFlags) != 0L && CarDetail != null) {
-            carDetailVin = CarDetail.getVin();
+        if ((34L & dirtyFlags) != 0L && carDetail != null) {
+            carDetailVin = carDetail.getVin();
         }
 
         // Mask 36 is 0x4 (car) plus 0x20. A null car pushes null text to the plate view.
-        if ((36L & dirtyFlags) != 0L && Car != null) {
-            carPlateNum = Car.getPlateNum();
+        if ((36L & dirtyFlags) != 0L && car != null) {
+            carPlateNum = car.getPlateNum();
         }
 
         // Mask 40 is 0x8 (status) plus 0x20. With a null status every flag stays false, so each
         // view shows its off or not-normal text rather than being cleared.
         if ((40L & dirtyFlags) != 0L) {
-            if (CarStatus != null) {
-                leftBackTyreNormal = CarStatus.isLeftBackTyreNormal();
-                rightBackDoorOpen = CarStatus.isRightBackDoorOpen();
-                hoodOpen = CarStatus.isHoodOpen();
-                rightFrontTyreNormal = CarStatus.isRightFrontTyreNormal();
-                rightFrontWinOpen = CarStatus.isRightFrontWinOpen();
-                leftBackWinOpen = CarStatus.isLeftBackWinOpen();
-                handBrakeHike = CarStatus.isHandBrakeHike();
-                rightFrontDoorOpen = CarStatus.isRightFrontDoorOpen();
-                leftBackDoorOpen = CarStatus.isLeftBackDoorOpen();
-                rightBackTyreNormal = CarStatus.isRightBackTyreNormal();
-                engineOn = CarStatus.isEngine();
-                leftFrontWinOpen = CarStatus.isLeftFrontWinOpen();
-                rightBackWinOpen = CarStatus.isRightBackWinOpen();
-                leftFrontTyreNormal = CarStatus.isLeftFrontTyreNormal();
-                leftFrontDoorOpen = CarStatus.isLeftFrontDoorOpen();
-                trunkOpen = CarStatus.isTrunkOpen();
+            if (status != null) {
+                leftBackTyreNormal = status.isLeftBackTyreNormal();
+                rightBackDoorOpen = status.isRightBackDoorOpen();
+                hoodOpen = status.isHoodOpen();
+                rightFrontTyreNormal = status.isRightFrontTyreNormal();
+                rightFrontWinOpen = status.isRightFrontWinOpen();
+                leftBackWinOpen = status.isLeftBackWinOpen();
+                handBrakeHike = status.isHandBrakeHike();
+                rightFrontDoorOpen = status.isRightFrontDoorOpen();
+                leftBackDoorOpen = status.isLeftBackDoorOpen();
+                rightBackTyreNormal = status.isRightBackTyreNormal();
+                engineOn = status.isEngine();
+                leftFrontWinOpen = status.isLeftFrontWinOpen();
+                rightBackWinOpen = status.isRightBackWinOpen();
+                leftFrontTyreNormal = status.isLeftFrontTyreNormal();
+                leftFrontDoorOpen = status.isLeftFrontDoorOpen();
+                trunkOpen = status.isTrunkOpen();
             }
 
             if ((40L & dirtyFlags) != 0L) {
@@ -510,15 +511,15 @@ public class CheckFragBinding extends ViewDataBinding {
 
         // Mask 48 is 0x10 (location) plus 0x20. A null location leaves all eight values null, and
         // the block below writes that null to every location view.
-        if ((48L & dirtyFlags) != 0L && CarLocation != null) {
-            locationSpeed = CarLocation.getSpeed();
-            locationTemperature = CarLocation.getTemperature();
-            locationRpm = CarLocation.getRpm();
-            locationEnduranceMile = CarLocation.getEnduranceMile();
-            locationResidualOil = CarLocation.getResidualOil();
-            locationVoltage = CarLocation.getVoltage();
-            locationFCPH = CarLocation.getFCPH();
-            locationTotalMileage = CarLocation.getTotalMileage();
+        if ((48L & dirtyFlags) != 0L && location != null) {
+            locationSpeed = location.getSpeed();
+            locationTemperature = location.getTemperature();
+            locationRpm = location.getRpm();
+            locationEnduranceMile = location.getEnduranceMile();
+            locationResidualOil = location.getResidualOil();
+            locationVoltage = location.getVoltage();
+            locationFCPH = location.getFCPH();
+            locationTotalMileage = location.getTotalMileage();
         }
 
         if ((48L & dirtyFlags) != 0L) {
@@ -573,8 +574,8 @@ public class CheckFragBinding extends ViewDataBinding {
 
     @NonNull
     public static CheckFragBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        // The cast relies on DataBindingUtil mapping fragment_check to this class.
-        return (CheckFragBinding) DataBindingUtil.<CheckFragBinding>inflate(inflater, R.layout.fragment_check, root, attachToRoot, bindingComponent);
+        // This relies on DataBindingUtil mapping fragment_check to this class.
+        return DataBindingUtil.<CheckFragBinding>inflate(inflater, R.layout.fragment_check, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

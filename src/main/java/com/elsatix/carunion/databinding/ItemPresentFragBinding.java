@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elsatix.carunion.BR;
 import com.elsatix.carunion.R;
 import com.elsatix.carunion.bean.Present;
 import com.elsatix.carunion.present.PresentViewModel;
@@ -85,10 +86,10 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 9 selects the present and 15 selects the viewModel. Other ids return false.
-        if (9 == variableId) {
+        if (BR.present == variableId) {
             setPresent((Present) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((PresentViewModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.present);
         super.requestRebind();
     }
     @Nullable
@@ -118,7 +119,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
             // runs.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -136,7 +137,7 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
         long dirtyFlags = 0;
         // This defaults to 0, so a null present still shows a credit text of "0" followed by the
         // resource string.
-        int present_creditValue = 0;
+        int presentCreditValue = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -157,12 +158,12 @@ public class ItemPresentFragBinding extends ViewDataBinding implements OnClickLi
                     // read present.name
                     presentName = present.getName();
                     // read present.creditValue
-                    present_creditValue = present.getCreditValue();
+                    presentCreditValue = present.getCreditValue();
                 }
 
 
                 // read (present.creditValue) + (@string/text_credit_present)
-                presentCreditValueCreditResourcesGetStringTextCreditPresent = (present_creditValue) + (creditText.getResources().getString(R.string.text_credit_present));
+                presentCreditValueCreditResourcesGetStringTextCreditPresent = (presentCreditValue) + (creditText.getResources().getString(R.string.text_credit_present));
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
