@@ -118,7 +118,7 @@ public class RemoteDataSource implements DataSource {
     private static final String KEY_PREFIX = "prefix";
 
     private ServiceApi serviceApi;
-    private H5Api H5Api;
+    private H5Api h5Api;
     private DataRepository mDataRepository;
     private Context mContext;
     private UserPrefs userPrefs;
@@ -133,7 +133,7 @@ public class RemoteDataSource implements DataSource {
     public      void getSms(String phone, Callback callback) {
         Observable<HttpResponse> smsRequest = getServiceApi().getSmsCode(phone);
         smsRequest.subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -205,7 +205,7 @@ public class RemoteDataSource implements DataSource {
 
         Observable<HttpResponse> registerRequest = getServiceApi().userRegister(map);
         registerRequest.subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -247,7 +247,7 @@ public class RemoteDataSource implements DataSource {
             Observable<LoginReguest> loginRequest = getServiceApi().userLogin(username, encodePassword.toUpperCase(),
                                                                                 pushCid, appType, appVersion);
             loginRequest.subscribeOn(Schedulers.io())
-                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<LoginReguest>() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -286,7 +286,7 @@ public class RemoteDataSource implements DataSource {
         String token = userPrefs.getUserToken();
         Observable<List<Advertise>> adRequest = getServiceApi().getAllAdvertise(token);
         adRequest.subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Advertise>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -316,7 +316,7 @@ public class RemoteDataSource implements DataSource {
     @Override
     public void getPhotoPrefix(Callback callback) {
         Observable<HttpResponse> photePrefixRequest = getServiceApi().getPhotoPrefix();
-        photePrefixRequest.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        photePrefixRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -348,7 +348,7 @@ public class RemoteDataSource implements DataSource {
         String token = userPrefs.getUserToken();
         Observable<Car> defaultVehicleRequest = getServiceApi().getDefaultVehicle(token);
         defaultVehicleRequest.subscribeOn(Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Car>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -409,7 +409,7 @@ public class RemoteDataSource implements DataSource {
     public void modifyUserInfo(Map<String, String> map, Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<HttpResponse> modifyUserInfoRequest = getServiceApi().modifyUserInfo(token,map);
-        modifyUserInfoRequest.subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        modifyUserInfoRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -558,8 +558,8 @@ public class RemoteDataSource implements DataSource {
     public void deleteVehicle(String vehicleId, String plateNum, Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<HttpResponse> deleteVehicle = getServiceApi().deleteVehicles(token, vehicleId,plateNum);
-        deleteVehicle.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        deleteVehicle.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -589,8 +589,8 @@ public class RemoteDataSource implements DataSource {
     public void setDefaultVehicle(String vehicleId, String plateNum, Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<HttpResponse> defaultVehicleRequest = getServiceApi().setDefaultVehicles(token, vehicleId,plateNum);
-        defaultVehicleRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        defaultVehicleRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<HttpResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -620,8 +620,8 @@ public class RemoteDataSource implements DataSource {
     public void getVehiclePosition(Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<CarInfo> defaultVehicleRequest = getServiceApi().getVehiclePosition(token);
-        defaultVehicleRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        defaultVehicleRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CarInfo>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -651,8 +651,8 @@ public class RemoteDataSource implements DataSource {
     public void getVehicleStatus(Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<List<CarStatus>> vehicleStatusRequest = getServiceApi().getVehicleStatus(token);
-        vehicleStatusRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        vehicleStatusRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CarStatus>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -682,8 +682,8 @@ public class RemoteDataSource implements DataSource {
     public void getVehicleDetails(Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<CarDetail> vehicleDetailsRequest = getServiceApi().getVehicleDetails(token);
-        vehicleDetailsRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        vehicleDetailsRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CarDetail>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -773,8 +773,8 @@ public class RemoteDataSource implements DataSource {
     public void getProductById(String id, Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<Goods> productByIdRequest = getServiceApi().getProductById(token,id);
-        productByIdRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        productByIdRequest.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Goods>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -835,7 +835,7 @@ public class RemoteDataSource implements DataSource {
     public void getVipOverView(Callback callback) {
         String token = userPrefs.getUserToken();
         Observable<VipData> vipOverViewRequest = getServiceApi().getVipOverView(token);
-        vipOverViewRequest.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        vipOverViewRequest.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<VipData>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -2134,7 +2134,7 @@ public class RemoteDataSource implements DataSource {
     private void createH5Api(){
         OkHttpClient httpClient = new OkHttpClient.Builder().build();
         Gson gson = new Gson();
-        H5Api = new Retrofit.Builder()
+        h5Api = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
@@ -2156,17 +2156,16 @@ public class RemoteDataSource implements DataSource {
         return serviceApi;
     }
 
-    public com.elsatix.carunion.data.service.H5Api getH5Api() {
-        if (H5Api==null ){
+    public H5Api getH5Api() {
+        if (h5Api==null ){
             createH5Api();
         }
-        return H5Api;
+        return h5Api;
     }
 
     private void praseErrorRequest(Throwable e, Callback callback) {
         if (callback != null) {
             if (e instanceof HttpApiException) {
-                int errorCode = ((HttpApiException) e).getmHttpResponse().getResult_code();
                 String msg = ((HttpApiException) e).getmHttpResponse().getMessage();
                 callback.onFail(msg);
             }else {
