@@ -117,7 +117,7 @@ public abstract class AppTest {
     }
 
     protected static DataManager data() {
-        return repository().getmDataManager();
+        return repository().getDataManager();
     }
 
     /**

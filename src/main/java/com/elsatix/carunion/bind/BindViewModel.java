@@ -69,7 +69,7 @@ public class BindViewModel extends BaseViewModel {
     public BindViewModel(@NonNull Application application, DataRepository dataRepository) {
         super(application);
         mDataRepository = dataRepository;
-        plateNum.set(mDataRepository.getmDefaultCarPrefs().getPlateNum());
+        plateNum.set(mDataRepository.getDefaultCarPrefs().getPlateNum());
         // Loading starts at construction, so the brand list is usually ready by the time the brand
         // field is tapped.
         getMHBrandList();
@@ -77,7 +77,7 @@ public class BindViewModel extends BaseViewModel {
 
     //获取品牌列表
     private void getMHBrandList(){
-        mDataRepository.getmDataManager().getVBrand(new MHBrandCallback() {
+        mDataRepository.getDataManager().getVBrand(new MHBrandCallback() {
             @Override
             public void onSuccess(List<MHCarBrand> mhCarBrandsList) {
                 mhCarBrands = mhCarBrandsList;
@@ -95,7 +95,7 @@ public class BindViewModel extends BaseViewModel {
     public void getMHAudiList(int brandId){
         // The cached list is set only when a response arrives. setSelectBrand has already dropped
         // the previous brand's list, so a failure leaves none.
-        mDataRepository.getmDataManager().getVStyle(brandId, new MHCarStyleCallback() {
+        mDataRepository.getDataManager().getVStyle(brandId, new MHCarStyleCallback() {
             @Override
             public void onSuccess(List<MHCarAudi> mhCarAudisList) {
                 mhCarAudis = mhCarAudisList;
@@ -111,7 +111,7 @@ public class BindViewModel extends BaseViewModel {
 
     //获取车型列表
     public void getMHModelList(int modelId){
-        mDataRepository.getmDataManager().getVModel(modelId, new MHCarModelCallback() {
+        mDataRepository.getDataManager().getVModel(modelId, new MHCarModelCallback() {
             @Override
             public void onSuccess(List<MHCarModel> mhCarModelList) {
                 mhCarModels = mhCarModelList;
@@ -215,7 +215,7 @@ public class BindViewModel extends BaseViewModel {
         }else if(equipNum.get().trim().equals("")){
             toastMessage.setValue(R.string.toast_wrong_bind_select_equip);
         }else {
-            mDataRepository.getmDataManager().bindVehicle(
+            mDataRepository.getDataManager().bindVehicle(
                     plateNum.get(),
                     vinNum.get().trim(),
                     selectBrand.getBrandId(),
@@ -259,7 +259,7 @@ public class BindViewModel extends BaseViewModel {
         }else if(engineNum.get().equals("")){
             toastMessage.setValue(R.string.toast_wrong_bind_select_engin);
         }else {
-            mDataRepository.getmDataManager().updateVehicle(
+            mDataRepository.getDataManager().updateVehicle(
                     mhCarDetail.getId(),
                     plateNum.get(),
                     vinNum.get(),
@@ -289,7 +289,7 @@ public class BindViewModel extends BaseViewModel {
     public void unBind(){
         // No car id is passed. On success a toast is shown, then the fragment returns
         // RESULT_CODE_UN_BIND and finishes.
-        mDataRepository.getmDataManager().unbindVehicle(new NormalCallback() {
+        mDataRepository.getDataManager().unbindVehicle(new NormalCallback() {
             @Override
             public void onSuccess() {
                 toastMessage.setValue(R.string.toast_unbind_success);

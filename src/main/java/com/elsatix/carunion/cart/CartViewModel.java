@@ -50,7 +50,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     public void getCartList() {
-        mDataRepository.getmDataManager().getShoppingCartList(new OrderGoodsCallback() {
+        mDataRepository.getDataManager().getShoppingCartList(new OrderGoodsCallback() {
             @Override
             public void onSuccess(List<OrderGoods> orderGoods) {
                 // Both lists are cleared and refilled together, so a reload selects every item
@@ -74,7 +74,7 @@ public class CartViewModel extends BaseViewModel {
         if (mOrderGoods.size() == 0) {
             toastMessage.setValue(R.string.toast_cart_null);
         } else {
-            mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
+            mDataRepository.getDataManager().getAddressList(new AddressListCallback() {
                 @Override
                 public void onSuccess(List<Address> addresses) {
                     // With no saved addresses the view is asked to add one; otherwise the cached
@@ -101,7 +101,7 @@ public class CartViewModel extends BaseViewModel {
         // The delete request takes a list of product ids; this sends a single one.
         List<String> order = new ObservableArrayList<>();
         order.add(orderGoods.getProduct().getId());
-        mDataRepository.getmDataManager().deleteShoppingCart(order, new NormalCallback() {
+        mDataRepository.getDataManager().deleteShoppingCart(order, new NormalCallback() {
             @Override
             public void onSuccess() {
                 // Local state changes only after the server confirms. mOrderGoods is not touched
@@ -148,7 +148,7 @@ public class CartViewModel extends BaseViewModel {
         }
         // The order is created first, and only a created order is signed. The signed result goes
         // out on payEvent.
-        mDataRepository.getmDataManager().addOrder(selectedGoods, selectAddress.getId(), null, true, new OrderCallback() {
+        mDataRepository.getDataManager().addOrder(selectedGoods, selectAddress.getId(), null, true, new OrderCallback() {
             @Override
             public void onSuccess(Order order) {
                 signForOrder(order.getOrderId());
@@ -162,7 +162,7 @@ public class CartViewModel extends BaseViewModel {
     }
 
     private void signForOrder(String orderId) {
-        mDataRepository.getmDataManager().signForOrder(orderId, new SignOrderCallback() {
+        mDataRepository.getDataManager().signForOrder(orderId, new SignOrderCallback() {
             @Override
             public void onSuccess(String result) {
                 payEvent.setValue(result);
@@ -180,7 +180,7 @@ public class CartViewModel extends BaseViewModel {
         // The prefix fetch is asynchronous, so a call with nothing cached still returns null.
         // Later calls get the prefix once it is stored.
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);

@@ -40,7 +40,7 @@ public class CheckViewModel extends BaseViewModel {
 
     private void getCarStatus() {
 
-        mDataRepository.getmDataManager().getVehicleStatus(new StatusCallback() {
+        mDataRepository.getDataManager().getVehicleStatus(new StatusCallback() {
             @Override
             public void onSuccess(List<CarStatus> status) {
                 // Only the first status is published. The list must hold at least one entry or
@@ -57,7 +57,7 @@ public class CheckViewModel extends BaseViewModel {
     }
 
     private void getCarLocation() {
-        mDataRepository.getmDataManager().getVehiclePosition(new CarLocationCallback() {
+        mDataRepository.getDataManager().getVehiclePosition(new CarLocationCallback() {
             @Override
             public void onSuccess(CarInfo carInfo) {
                 carLocationEvent.setValue(carInfo);
@@ -81,7 +81,7 @@ public class CheckViewModel extends BaseViewModel {
     }
 
     public void getDefaultVehicleByRemote() {
-        mDataRepository.getmDataManager().getDefaultVehicle(new DefaultCarCallback() {
+        mDataRepository.getDataManager().getDefaultVehicle(new DefaultCarCallback() {
             @Override
             public void onSuccess(Car car) {
                 // A null car from the server is ignored: the cache and the event stay unchanged.
@@ -104,7 +104,7 @@ public class CheckViewModel extends BaseViewModel {
      * 车况详情
      */
     private void getVehicleDetail() {
-        mDataRepository.getmDataManager().getVehicleDetails(new CarDetailCallback() {
+        mDataRepository.getDataManager().getVehicleDetails(new CarDetailCallback() {
             @Override
             public void onSuccess(CarDetail carDetail) {
                 carDetailEvent.setValue(carDetail);

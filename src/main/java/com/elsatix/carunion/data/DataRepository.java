@@ -33,7 +33,7 @@ public class DataRepository {
      * already built elsewhere, the existing instance is returned and may hold a different
      * repository.
      */
-    public DataManager getmDataManager() {
+    public DataManager getDataManager() {
         if (mDataManager == null) {
             mDataManager = DataManager.getInstance(mContext, this);
         }
@@ -112,11 +112,11 @@ public class DataRepository {
     }
 
 
-    public UserPrefs getmUserPrefs() {
+    public UserPrefs getUserPrefs() {
         return mUserPrefs;
     }
 
-    public DefaultCarPrefs getmDefaultCarPrefs() {
+    public DefaultCarPrefs getDefaultCarPrefs() {
         return mDefaultCarPrefs;
     }
 

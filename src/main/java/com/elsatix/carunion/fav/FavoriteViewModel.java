@@ -41,7 +41,7 @@ public class FavoriteViewModel extends BaseViewModel {
         // The delete request takes a list of ids; here it always holds exactly one.
         List<String> goodsId = new ArrayList<>();
         goodsId.add(favGoods.getGoods().getId());
-        mDataRepository.getmDataManager().deleteFavorite(goodsId, new NormalCallback() {
+        mDataRepository.getDataManager().deleteFavorite(goodsId, new NormalCallback() {
             @Override
             public void onSuccess() {
                 // The item is removed only on success; on failure the list stays as is and the
@@ -56,7 +56,7 @@ public class FavoriteViewModel extends BaseViewModel {
         });
     }
     private void getFavoriteGoodsList(){
-         mDataRepository.getmDataManager().getFavoriteList(new FavListCallback() {
+         mDataRepository.getDataManager().getFavoriteList(new FavListCallback() {
              @Override
              public void onSuccess(List<FavGoods> favGoodsList) {
                 // Results are appended to the list, not swapped in. A failed load leaves the list
@@ -79,7 +79,7 @@ public class FavoriteViewModel extends BaseViewModel {
     public String getUrlHead(){
         String url = mDataRepository.getPhotoUrlHead();
         if (null == url){
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);

@@ -51,7 +51,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     public void getAddressList(){
-        mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
+        mDataRepository.getDataManager().getAddressList(new AddressListCallback() {
             @Override
             public void onSuccess(List<Address> addresses) {
                 addressList.clear();
@@ -79,7 +79,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     public void getGoodInfo(String id){
-        mDataRepository.getmDataManager().getProductById(id, new GoodsCallback() {
+        mDataRepository.getDataManager().getProductById(id, new GoodsCallback() {
             @Override
             public void onSuccess(Goods goods) {
                 mGoods = goods;
@@ -119,7 +119,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
         // While the prefix is unknown, an empty list is returned. Once the prefix is fetched and
         // cached, imgNotifyEvent asks callers to request again.
         if (headUrl==null){
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String headUrl) {
                     mDataRepository.setPhotoUrlHead(headUrl);
@@ -146,7 +146,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
         if (skuGoods==null){
             return;
         }
-        mDataRepository.getmDataManager().addToShoppingCart(skuGoods.getId(), skuGoods.getSum(), new NormalCallback() {
+        mDataRepository.getDataManager().addToShoppingCart(skuGoods.getId(), skuGoods.getSum(), new NormalCallback() {
             @Override
             public void onSuccess() {
                 toastMessage.setValue(R.string.text_add_cart_success);
@@ -171,7 +171,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
             orderGoodsList.add(orderGoods);
             // On success the order is signed, and the signed string goes to payEvent for the
             // fragment's payment dialog.
-            mDataRepository.getmDataManager().addOrder(orderGoodsList, defaultAddress.getId(), null, true, new OrderCallback() {
+            mDataRepository.getDataManager().addOrder(orderGoodsList, defaultAddress.getId(), null, true, new OrderCallback() {
                 @Override
                 public void onSuccess(Order order) {
                     signForOrder(order.getOrderId());
@@ -186,7 +186,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     private void signForOrder(String id){
-        mDataRepository.getmDataManager().signForOrder(id, new SignOrderCallback() {
+        mDataRepository.getDataManager().signForOrder(id, new SignOrderCallback() {
             @Override
             public void onSuccess(String orderInfo) {
                 payEvent.setValue(orderInfo);
@@ -200,7 +200,7 @@ public class GoodsDetailViewModel extends BaseViewModel{
     }
 
     public void addFavorite(Goods goods){
-        mDataRepository.getmDataManager().addFavorite(goods.getId(), new NormalCallback() {
+        mDataRepository.getDataManager().addFavorite(goods.getId(), new NormalCallback() {
             @Override
             public void onSuccess() {
                 toastMessage.setValue(R.string.text_add_favorite_success);

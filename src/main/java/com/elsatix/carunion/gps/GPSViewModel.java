@@ -33,7 +33,7 @@ public class GPSViewModel extends BaseViewModel {
     }
 
     private void getCarInfo( ) {
-        mDataRepository.getmDataManager().getVehiclePosition(new CarLocationCallback() {
+        mDataRepository.getDataManager().getVehiclePosition(new CarLocationCallback() {
             @Override
             public void onSuccess(CarInfo carLocationInfo) {
                 List<CarLocation> infoList = carLocationInfo.getCarLocationList();

@@ -34,7 +34,7 @@ public class IdeaViewModel extends BaseViewModel {
         if (callbackStr.get().equals("")) {
             toastMessage.setValue(R.string.toast_idea_btn_msg);
         } else {
-            mDataRepository.getmDataManager().addFeedback(callbackStr.get(), mDataRepository.getmUserPrefs().getUserPhone(), new NormalCallback() {
+            mDataRepository.getDataManager().addFeedback(callbackStr.get(), mDataRepository.getUserPrefs().getUserPhone(), new NormalCallback() {
                 @Override
                 public void onSuccess() {
                     // On success the screen is left first, then the success toast is posted. On

@@ -26,7 +26,7 @@ public class MainViewModel extends BaseViewModel {
 
 
     private void getUpdate() {
-        mDataRepository.getmDataManager().update(new UpdateCallback() {
+        mDataRepository.getDataManager().update(new UpdateCallback() {
             @Override
             public void onSuccess(UpdateObj updateObj) {
                 checkUpdate(updateObj);

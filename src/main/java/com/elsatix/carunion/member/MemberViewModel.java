@@ -34,12 +34,12 @@ public class MemberViewModel extends BaseViewModel {
         // The request starts before the account name and default icon are set. onSuccess later
         // replaces the icon with the level icon.
         getVipOverView();
-        accountName.set(mDataRepository.getmUserPrefs().getUsername());
+        accountName.set(mDataRepository.getUserPrefs().getUsername());
         icMemberImg.set(application.getResources().getDrawable(R.mipmap.ic_vip_putong));
     }
 
     private void getVipOverView() {
-        mDataRepository.getmDataManager().getVipOverView(new VipCallback() {
+        mDataRepository.getDataManager().getVipOverView(new VipCallback() {
             @Override
             public void onSuccess(VipData vipData) {
                 // The level must be in the range 0 to 3, or indexing imgArray throws. On failure

@@ -31,7 +31,7 @@ public class MessageViewModel extends BaseViewModel {
 
     public void getMessageList() {
 
-        mDataRepository.getmDataManager().getLastestNotify(pageNum, pageSize, new NotificationPageCallback() {
+        mDataRepository.getDataManager().getLastestNotify(pageNum, pageSize, new NotificationPageCallback() {
             @Override
             public void onSuccess(NotificationPage page) {
                 // Results are appended. Only refresh() clears the list.

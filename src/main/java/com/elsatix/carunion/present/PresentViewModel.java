@@ -43,7 +43,7 @@ public class PresentViewModel extends BaseViewModel {
     }
 
     private void getPresent(){
-        mDataRepository.getmDataManager().getOnSalePresents(pageNum, pageSize, new PresentListCallback() {
+        mDataRepository.getDataManager().getOnSalePresents(pageNum, pageSize, new PresentListCallback() {
             @Override
             public void onSuccess(PresentPage presentPage) {
                 // Results are appended, not replacing earlier items.
@@ -65,7 +65,7 @@ public class PresentViewModel extends BaseViewModel {
     public String getUrlHead(){
         String url = mDataRepository.getPhotoUrlHead();
         if(url == null){
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
@@ -84,7 +84,7 @@ public class PresentViewModel extends BaseViewModel {
      * Success and failure are reported only through toast messages.
      */
     public void exchange(Present present,int num,String address){
-        mDataRepository.getmDataManager().exchange(present.getId(), num, address, new NormalCallback() {
+        mDataRepository.getDataManager().exchange(present.getId(), num, address, new NormalCallback() {
             @Override
             public void onSuccess() {
                 toastMessage.setValue(R.string.text_credit_present_success);
@@ -98,7 +98,7 @@ public class PresentViewModel extends BaseViewModel {
     }
 
     public void getAddressList(){
-        mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
+        mDataRepository.getDataManager().getAddressList(new AddressListCallback() {
             @Override
             public void onSuccess(List<Address> addresses) {
                 // Replaces the whole list so positions match the newest response.

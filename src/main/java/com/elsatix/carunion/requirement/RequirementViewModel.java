@@ -60,7 +60,7 @@ public class RequirementViewModel extends BaseViewModel {
      * replaced, not appended, and the picker is shown. On failure its message is shown.
      */
     public void getAddressList(){
-        mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
+        mDataRepository.getDataManager().getAddressList(new AddressListCallback() {
             @Override
             public void onSuccess(List<Address> addresses) {
                 if (addresses.size()==0){
@@ -109,7 +109,7 @@ public class RequirementViewModel extends BaseViewModel {
             return;
         }
 
-        mDataRepository.getmDataManager().queryProduct(vehicleId, requireTitle, requireName, requireTime, true, requireAddress, new NormalCallback() {
+        mDataRepository.getDataManager().queryProduct(vehicleId, requireTitle, requireName, requireTime, true, requireAddress, new NormalCallback() {
             @Override
             public void onSuccess() {
                 // The success toast is posted before the back event closes the screen.

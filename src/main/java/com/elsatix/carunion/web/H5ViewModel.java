@@ -23,7 +23,7 @@ public class H5ViewModel extends BaseViewModel {
     }
 
     public void sendGetRequest(H5Request h5Request) {
-        mDataRepository.getmDataManager().httpGetRequestForH5(h5Request.getData().getUrl(),
+        mDataRepository.getDataManager().httpGetRequestForH5(h5Request.getData().getUrl(),
                 h5Request.getData().getPath(),
                 new HttpCallback() {
                     @Override

@@ -58,12 +58,12 @@ public class BindTest extends CarUserTest {
     @Test
     public void brandsThatFailedToLoadAreToldAndAskedForAgain() throws Exception {
         ActivityController<MainActivity> main = newUserWithCar();
-        String token = repository().getmUserPrefs().getUserToken();
-        repository().getmUserPrefs().setUserToken("expired");
+        String token = repository().getUserPrefs().getUserToken();
+        repository().getUserPrefs().setUserToken("expired");
         homeButtons(main.get()).tvStart.performClick();
         BindActivity bind = start(BindActivity.class, started(BindActivity.class));
         waitForToast("登录已失效，请重新登录");
-        repository().getmUserPrefs().setUserToken(token);
+        repository().getUserPrefs().setUserToken(token);
         BindFragBinding form = binding(bind, R.id.fl_bind);
 
         pick(bind, form.tvBindBrand, "奥迪");

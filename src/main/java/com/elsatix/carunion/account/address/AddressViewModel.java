@@ -36,7 +36,7 @@ public class AddressViewModel extends BaseViewModel {
     }
 
     public void getAddressList() {
-        mDataRepository.getmDataManager().getAddressList(new AddressListCallback() {
+        mDataRepository.getDataManager().getAddressList(new AddressListCallback() {
             @Override
             public void onSuccess(List<Address> datas) {
                 // Replaces the whole list, then a single event redraws every row.
@@ -66,7 +66,7 @@ public class AddressViewModel extends BaseViewModel {
     public void deleteAddress(final Address address) {
         // The row is removed only after the server confirms. On failure the message goes to the
         // toast and the list stays unchanged.
-        mDataRepository.getmDataManager().deleteAddress(address.getId(), new NormalCallback() {
+        mDataRepository.getDataManager().deleteAddress(address.getId(), new NormalCallback() {
             @Override
             public void onSuccess() {
                 deleteItemEvent.setValue(address);

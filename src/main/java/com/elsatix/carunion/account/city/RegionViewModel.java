@@ -34,7 +34,7 @@ public class RegionViewModel extends BaseViewModel {
 	}
 
 	private void getCityList() {
-		mDataRepository.getmDataManager().getAllCitys(new RegionCallback() {
+		mDataRepository.getDataManager().getAllCitys(new RegionCallback() {
 			@Override
 			public void onSuccess(List<CityEntity> cityEntities) {
 				// addAll appends, so a second fetch would add duplicate cities.
@@ -60,10 +60,10 @@ public class RegionViewModel extends BaseViewModel {
 	public void modifyRegion(final String region) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("region", region);
-		mDataRepository.getmDataManager().modifyUserInfo(map, new NormalCallback() {
+		mDataRepository.getDataManager().modifyUserInfo(map, new NormalCallback() {
 			@Override
 			public void onSuccess() {
-				mDataRepository.getmUserPrefs().setUserRegion(region);
+				mDataRepository.getUserPrefs().setUserRegion(region);
 				backEvent.call();
 			}
 

@@ -42,7 +42,7 @@ public class InfoFragment extends BaseDataBindingFragment<InfoFragBinding, InfoV
         registerToast();
         mViewDataBinding.setViewModel(mViewModel);
         // The view model holds no real name, so it is read from the stored user data.
-        mViewDataBinding.tvInfoName.setText(DataRepository.getInstance(getActivity().getApplicationContext()).getmUserPrefs().getUsername());
+        mViewDataBinding.tvInfoName.setText(DataRepository.getInstance(getActivity().getApplicationContext()).getUserPrefs().getUsername());
         mViewDataBinding.btnInfoSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -28,9 +28,9 @@ public class InfoViewModel extends BaseViewModel {
     }
 
     private void init() {
-        nickName.set(mDataRepository.getmUserPrefs().getUserNickname());
-        phone.set(mDataRepository.getmUserPrefs().getUserPhone());
-        recommendCode.set(mDataRepository.getmUserPrefs().getUserShareCode());
+        nickName.set(mDataRepository.getUserPrefs().getUserNickname());
+        phone.set(mDataRepository.getUserPrefs().getUserPhone());
+        recommendCode.set(mDataRepository.getUserPrefs().getUserShareCode());
     }
 
     public void onClickAddress() {
@@ -44,11 +44,11 @@ public class InfoViewModel extends BaseViewModel {
     public void modifyNickname(String nickname) {
         Map<String, String> map = new HashMap<>();
         map.put("nickname", nickname);
-        mDataRepository.getmDataManager().modifyUserInfo(map, new NormalCallback() {
+        mDataRepository.getDataManager().modifyUserInfo(map, new NormalCallback() {
             @Override
             public void onSuccess() {
                 InfoViewModel.this.nickName.set(nickname);
-                mDataRepository.getmUserPrefs().setUserNickname(nickname);
+                mDataRepository.getUserPrefs().setUserNickname(nickname);
                 InfoViewModel.this.toastMessage.setValue(R.string.toast_rename_success);
             }
             @Override

@@ -30,7 +30,7 @@ public class LoginViewModel extends BaseViewModel {
     public LoginViewModel(@NonNull Application application, @NonNull DataRepository dataRepository) {
         super(application);
         mDataRepository = dataRepository;
-        userPrefs = mDataRepository.getmUserPrefs();
+        userPrefs = mDataRepository.getUserPrefs();
         username.set(userPrefs.getUserPhone());
         password.set(userPrefs.getPassword());
     }
@@ -50,7 +50,7 @@ public class LoginViewModel extends BaseViewModel {
             if (pushCid == null) {
                 toastMessage.setValue(R.string.text_error_push);
             } else {
-                mDataRepository.getmDataManager().login(username.get().trim(), password.get().trim(), pushCid, APP_TYPE, version, new LoginCallback() {
+                mDataRepository.getDataManager().login(username.get().trim(), password.get().trim(), pushCid, APP_TYPE, version, new LoginCallback() {
                     @Override
                     public void onSuccess(LoginReguest loginReguest) {
                         initUserInfo(loginReguest);
@@ -86,7 +86,7 @@ public class LoginViewModel extends BaseViewModel {
     }
 
     private void initUserInfo(LoginReguest loginReguest) {
-        UserPrefs userPrefs = mDataRepository.getmUserPrefs();
+        UserPrefs userPrefs = mDataRepository.getUserPrefs();
         LoginReguest.UserBean userBean = loginReguest.getUser();
         userPrefs.setUserPhone(userBean.getContact());
         userPrefs.setUserId(userBean.getId());

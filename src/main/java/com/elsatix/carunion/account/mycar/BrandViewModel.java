@@ -56,7 +56,7 @@ public class BrandViewModel extends BaseViewModel {
         CarTypeId carTypeId = new CarTypeId(null, null);
         carTypeIdList.add(carTypeId);
 
-        mDataRepository.getmDataManager().getVehiclesByLevel(null, null, new CarItemCallback() {
+        mDataRepository.getDataManager().getVehiclesByLevel(null, null, new CarItemCallback() {
             @Override
             public void onSuccess(List<CarItem> cityEntities) {
 
@@ -81,7 +81,7 @@ public class BrandViewModel extends BaseViewModel {
         // arrives.
         carTypeIdList.add(carTypeId);
 
-        mDataRepository.getmDataManager().getVehiclesByLevel(id, path, new CarItemCallback() {
+        mDataRepository.getDataManager().getVehiclesByLevel(id, path, new CarItemCallback() {
             @Override
             public void onSuccess(List<CarItem> carEntities) {
 
@@ -123,7 +123,7 @@ public class BrandViewModel extends BaseViewModel {
      */
     public void getCarItemList(CarTypeId _carTypeId) {
 
-        mDataRepository.getmDataManager().getVehiclesByLevel(_carTypeId.getId(), _carTypeId.getPath(), new CarItemCallback() {
+        mDataRepository.getDataManager().getVehiclesByLevel(_carTypeId.getId(), _carTypeId.getPath(), new CarItemCallback() {
             @Override
             public void onSuccess(List<CarItem> carEntities) {
 
@@ -174,7 +174,7 @@ public class BrandViewModel extends BaseViewModel {
 
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
 

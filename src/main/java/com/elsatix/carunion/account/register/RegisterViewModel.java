@@ -62,7 +62,7 @@ public class RegisterViewModel extends BaseViewModel {
     public void getSms() {
         if (checkPhone()) {
 
-            mDataRepository.getmDataManager().getSms(phoneNumber.get(), new NormalCallback() {
+            mDataRepository.getDataManager().getSms(phoneNumber.get(), new NormalCallback() {
                 @Override
                 public void onSuccess() {
                     // The countdown starts whether sending succeeds or fails, so the button is
@@ -116,7 +116,7 @@ public class RegisterViewModel extends BaseViewModel {
 
             // Only nickname, phone, password, SMS code and share code come from this form; the
             // other arguments are passed as null.
-            mDataRepository.getmDataManager().register(null, nickName.get(), null, phoneNumber.get(), null,
+            mDataRepository.getDataManager().register(null, nickName.get(), null, phoneNumber.get(), null,
                     password.get(), smsNumber.get(), shareCode.get(), new NormalCallback() {
 
                         @Override

@@ -55,7 +55,7 @@ public class ResetViewModel extends BaseViewModel {
      */
     public void getSms(){
         if (checkPhone()){
-            mDataRepository.getmDataManager().getSms(phoneNumber.get(),new NormalCallback() {
+            mDataRepository.getDataManager().getSms(phoneNumber.get(),new NormalCallback() {
                 @Override
                 public void onSuccess() {
                     countDown();
@@ -78,7 +78,7 @@ public class ResetViewModel extends BaseViewModel {
         if (checkRegisterInformation()){
             // Values are trimmed before sending. The password's length check in
             // checkRegisterInformation ran on the trimmed text too.
-            mDataRepository.getmDataManager().forgetPsd(phoneNumber.get().trim(), smsNumber.get().trim(), password.get().trim(), new NormalCallback() {
+            mDataRepository.getDataManager().forgetPsd(phoneNumber.get().trim(), smsNumber.get().trim(), password.get().trim(), new NormalCallback() {
                 @Override
                 public void onSuccess() {
                     backEvent.call();

@@ -17,9 +17,9 @@ public class UpdateReceive extends BroadcastReceiver {
 
         //刷新TOKEN
         DataRepository dataRepository = DataRepository.getInstance(context);
-        final UserPrefs userPrefs = dataRepository.getmUserPrefs();
+        final UserPrefs userPrefs = dataRepository.getUserPrefs();
 
-        dataRepository.getmDataManager().updateToken(userPrefs.getUserId(), userPrefs.getUserUpdateToken(), new StringCallback() {
+        dataRepository.getDataManager().updateToken(userPrefs.getUserId(), userPrefs.getUserUpdateToken(), new StringCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtil.i("refeshToken");

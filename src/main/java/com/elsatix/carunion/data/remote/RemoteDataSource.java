@@ -125,7 +125,7 @@ public class RemoteDataSource implements DataSource {
 
     public RemoteDataSource(Context context, DataRepository dataRepository) {
         mContext = context;
-        userPrefs = dataRepository.getmUserPrefs();
+        userPrefs = dataRepository.getUserPrefs();
         mDataRepository = dataRepository;
     }
 

@@ -29,7 +29,7 @@ public class UpdateService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!TextUtils.isEmpty(DataRepository.getInstance(this).getmUserPrefs().getUserUpdateToken())) {
+        if (!TextUtils.isEmpty(DataRepository.getInstance(this).getUserPrefs().getUserUpdateToken())) {
             PendingIntent refresh = PendingIntent.getBroadcast(this, 0,
                     new Intent(this, UpdateReceive.class), PendingIntent.FLAG_UPDATE_CURRENT);
             AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);

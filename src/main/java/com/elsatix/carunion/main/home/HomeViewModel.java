@@ -62,11 +62,11 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     public void initRegion() {
-        regionString.set(mDataRepository.getmUserPrefs().getUserRegion());
+        regionString.set(mDataRepository.getUserPrefs().getUserRegion());
     }
 
     public void getAllAd() {
-        mDataRepository.getmDataManager().getAllAd(new AdCallback() {
+        mDataRepository.getDataManager().getAllAd(new AdCallback() {
             @Override
             public void onSuccess(List<Advertise> advertises) {
                 praseAd(advertises);
@@ -84,7 +84,7 @@ public class HomeViewModel extends BaseViewModel {
      * toast.
      */
     public void getDefaultVehicle() {
-        mDataRepository.getmDataManager().getDefaultVehicle(new DefaultCarCallback() {
+        mDataRepository.getDataManager().getDefaultVehicle(new DefaultCarCallback() {
             @Override
             public void onSuccess(Car car) {
                 if (car != null) {
@@ -238,7 +238,7 @@ public class HomeViewModel extends BaseViewModel {
         // it and fires both notify events so the view calls again and gets full URLs. Failure
         // leaves the list empty.
         if (head == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String url) {
                     mDataRepository.setPhotoUrlHead(url);
@@ -270,7 +270,7 @@ public class HomeViewModel extends BaseViewModel {
         List<String> urlList = new ArrayList<>();
         String head = getUrlHead();
         if (head == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String url) {
                     mDataRepository.setPhotoUrlHead(url);

@@ -44,7 +44,7 @@ public class MallViewModel extends BaseViewModel {
         }
         // Requests page pageNum with 12 items, filtered by the current search text.
         final int request = ++lastRequest;
-        mDataRepository.getmDataManager().getProductByClassAndVehicle("", carId, searchStr, 0, pageNum, 12, new GoodsPageCallback() {
+        mDataRepository.getDataManager().getProductByClassAndVehicle("", carId, searchStr, 0, pageNum, 12, new GoodsPageCallback() {
             @Override
             public void onSuccess(GoodsPage goodsPage) {
                 // Only the latest request's answer counts, so an earlier keystroke's goods don't mix in.

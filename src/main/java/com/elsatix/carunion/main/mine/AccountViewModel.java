@@ -49,7 +49,7 @@ public class AccountViewModel extends BaseViewModel {
      * each time the page becomes visible, not from a cached copy.
      */
     public void refeshNickname(){
-        accountName.set(mDateRepository.getmUserPrefs().getUserNickname());
+        accountName.set(mDateRepository.getUserPrefs().getUserNickname());
     }
 
     public void onClickCart() {

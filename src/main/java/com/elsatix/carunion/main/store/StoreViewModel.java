@@ -44,7 +44,7 @@ public class StoreViewModel extends BaseViewModel {
         // before, and onSuccess has the list bound again.
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
@@ -61,7 +61,7 @@ public class StoreViewModel extends BaseViewModel {
     }
 
     private void getStoreListRemote(String region, String keyWord) {
-        mDataRepository.getmDataManager().searchMerchan(region, keyWord, new StoresCallback() {
+        mDataRepository.getDataManager().searchMerchan(region, keyWord, new StoresCallback() {
             @Override
             public void onSuccess(List<Store> storeList) {
                 // Results are appended, never replacing earlier entries. On failure the list and

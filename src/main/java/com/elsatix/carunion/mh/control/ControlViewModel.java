@@ -83,7 +83,7 @@ public class ControlViewModel extends BaseViewModel {
         return soundPool;
     }
     public void getMhCarStatus(){
-        mDataRepository.getmDataManager().getMHVehicleStatus(new MHCarStatusCallback() {
+        mDataRepository.getDataManager().getMHVehicleStatus(new MHCarStatusCallback() {
             @Override
             public void onSuccess(List<MHCarStatus> mhCarStatuses) {
                 // Only the first status entry is used; the list must hold at least one.
@@ -99,7 +99,7 @@ public class ControlViewModel extends BaseViewModel {
         });
     }
     public void getMhCarDetail(){
-        mDataRepository.getmDataManager().getMHVehicleDetail(new MHCarDetailCallback() {
+        mDataRepository.getDataManager().getMHVehicleDetail(new MHCarDetailCallback() {
             @Override
             public void onSuccess(MHCarDetail mhCarDetail) {
                 dispatchCarDetail(mhCarDetail);
@@ -112,7 +112,7 @@ public class ControlViewModel extends BaseViewModel {
         });
     }
     public void getMhCarPosition(){
-        mDataRepository.getmDataManager().getMHVehiclePosition(new MHCarPositionCallback() {
+        mDataRepository.getDataManager().getMHVehiclePosition(new MHCarPositionCallback() {
             @Override
             public void onSuccess(MHCarPositions mhCarStatuses) {
                 // Only the first position is used; getPositions() must not be empty.
@@ -217,7 +217,7 @@ public class ControlViewModel extends BaseViewModel {
     public void onLockCar(){
         // For "lock", 0 locks and 1 unlocks. The third argument is 0 for every command except
         // engine start.
-        mDataRepository.getmDataManager().controlVehicle("lock", 0, 0, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("lock", 0, 0, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_lock_send, 1);
@@ -242,7 +242,7 @@ public class ControlViewModel extends BaseViewModel {
     }
 
     public void onunLockCar(){
-        mDataRepository.getmDataManager().controlVehicle("lock", 1, 0, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("lock", 1, 0, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_unlock_send, 1);
@@ -265,7 +265,7 @@ public class ControlViewModel extends BaseViewModel {
     public void onStartEngine(int min){
         // "fire" with 1 starts the engine for min minutes; with 0, as in onStopEngine, it stops
         // it.
-        mDataRepository.getmDataManager().controlVehicle("fire", 1, min, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("fire", 1, min, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_start_engine_send, 1);
@@ -285,7 +285,7 @@ public class ControlViewModel extends BaseViewModel {
         });
     }
     public void onStopEngine(){
-        mDataRepository.getmDataManager().controlVehicle("fire", 0, 0, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("fire", 0, 0, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_stop_engin_send, 1);
@@ -306,7 +306,7 @@ public class ControlViewModel extends BaseViewModel {
     }
     public void onTrunk(){
         // Trunk and find-car only send 1; no matching close command is sent from here.
-        mDataRepository.getmDataManager().controlVehicle("trunk", 1, 0, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("trunk", 1, 0, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_trunk_send, 1);
@@ -326,7 +326,7 @@ public class ControlViewModel extends BaseViewModel {
         });
     }
     public void onFindCar(){
-        mDataRepository.getmDataManager().controlVehicle("findCar", 1, 0, new MHControlCallback() {
+        mDataRepository.getDataManager().controlVehicle("findCar", 1, 0, new MHControlCallback() {
             @Override
             public void onSuccess(MHControlObj mhControlObj) {
                 getSoundPool().load(getApplication().getApplicationContext(), R.raw.voice_findcar_send, 1);

@@ -28,7 +28,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     public UserPrefs getUser() {
-        return mDataRepository.getmUserPrefs();
+        return mDataRepository.getUserPrefs();
     }
 
     /**
@@ -39,7 +39,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     public String getUrlHead() {
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);
@@ -62,7 +62,7 @@ public class OrderDetailViewModel extends BaseViewModel {
 
     public void onClickCancel(Order order) {
         // Only a successful delete fires cancelEvent; a failure shows its message.
-        mDataRepository.getmDataManager().deleteOrder(order.getOrderId(), new NormalCallback() {
+        mDataRepository.getDataManager().deleteOrder(order.getOrderId(), new NormalCallback() {
             @Override
             public void onSuccess() {
                 cancelEvent.call();
@@ -76,7 +76,7 @@ public class OrderDetailViewModel extends BaseViewModel {
     }
 
     private void signForOrder(String orderId) {
-        mDataRepository.getmDataManager().signForOrder(orderId, new SignOrderCallback() {
+        mDataRepository.getDataManager().signForOrder(orderId, new SignOrderCallback() {
             @Override
             public void onSuccess(String s) {
                 payEvent.setValue(s);

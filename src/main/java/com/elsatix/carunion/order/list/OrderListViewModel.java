@@ -40,7 +40,7 @@ public class OrderListViewModel extends BaseViewModel {
     public void getOrderItem(int status) {
         // Requests pages of 10 orders for the given status. Results are appended, so refresh()
         // must come first to start over.
-        mDataRepository.getmDataManager().getOrderList(null, null, status,
+        mDataRepository.getDataManager().getOrderList(null, null, status,
                 pageIndex, 10,
                 new OrderPageCallback() {
                     @Override
@@ -74,7 +74,7 @@ public class OrderListViewModel extends BaseViewModel {
         // again and get it.
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
                     mDataRepository.setPhotoUrlHead(pre);

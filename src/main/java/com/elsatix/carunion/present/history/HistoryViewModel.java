@@ -88,7 +88,7 @@ public class HistoryViewModel extends BaseViewModel {
             shoppingRecordList.clear();
             pageNum = 1;
         }
-        mDataRepository.getmDataManager().getShoppingCreditHistory(pageNum, pageSize, new ShoppingHistoryCallback() {
+        mDataRepository.getDataManager().getShoppingCreditHistory(pageNum, pageSize, new ShoppingHistoryCallback() {
             @Override
             public void onSuccess(ShoppingHistoryPage shoppingHistoryPage) {
                 shoppingRecordList.addAll(shoppingHistoryPage.getShoppingRecord());
@@ -130,7 +130,7 @@ public class HistoryViewModel extends BaseViewModel {
             presentRecordList.clear();
             pageNum = 1;
         }
-        mDataRepository.getmDataManager().getPresentHistory(pageNum, pageSize, new PresentHostoryCallback() {
+        mDataRepository.getDataManager().getPresentHistory(pageNum, pageSize, new PresentHostoryCallback() {
             @Override
             public void onSuccess(PresentHistoryPage presentHistoryPage) {
                 presentRecordList.addAll(presentHistoryPage.getContent());
@@ -164,7 +164,7 @@ public class HistoryViewModel extends BaseViewModel {
             pageNum = 1;
         }
         // Sign history is bounded by two date arguments from DateUtil, recomputed on every call.
-        mDataRepository.getmDataManager().getSignHistory(DateUtil.formatDate(DateUtil.thisMouth()), DateUtil.today(), pageNum, pageSize, new SignHistoryCallback() {
+        mDataRepository.getDataManager().getSignHistory(DateUtil.formatDate(DateUtil.thisMouth()), DateUtil.today(), pageNum, pageSize, new SignHistoryCallback() {
             @Override
             public void onSuccess(SignHistoryPage signHistoryPage) {
                 signRecords.addAll(signHistoryPage.getSignRecord());

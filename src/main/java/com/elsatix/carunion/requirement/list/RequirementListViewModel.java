@@ -34,7 +34,7 @@ public class RequirementListViewModel extends BaseViewModel {
     }
 
     public void getRequirementList() {
-        mDataRepository.getmDataManager().getQueriedProducts(pageNum, pageSize, new RequirementCallback() {
+        mDataRepository.getDataManager().getQueriedProducts(pageNum, pageSize, new RequirementCallback() {
             @Override
             public void onSuccess(RequirementPage requirementPage) {
                 requirements.addAll(requirementPage.getContent());

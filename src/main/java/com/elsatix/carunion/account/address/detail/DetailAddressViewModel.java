@@ -55,7 +55,7 @@ public class DetailAddressViewModel extends BaseViewModel {
 		} else {
 			// Goes back only on success; on failure the server's message is shown and the form
 			// keeps its input.
-			mDataRepository.getmDataManager().addAddress(name, phone, address, isDefault.get(), new NormalCallback() {
+			mDataRepository.getDataManager().addAddress(name, phone, address, isDefault.get(), new NormalCallback() {
 				@Override
 				public void onSuccess() {
 					toastMessage.setValue(R.string.toast_add_address_success);
@@ -96,7 +96,7 @@ public class DetailAddressViewModel extends BaseViewModel {
 		} else if (address.equals("")) {
 			toastMessage.setValue(R.string.toast_address_msg);
 		} else {
-			mDataRepository.getmDataManager().modifyAddress(id, name, phone, address, isDefault.get(), new NormalCallback() {
+			mDataRepository.getDataManager().modifyAddress(id, name, phone, address, isDefault.get(), new NormalCallback() {
 				@Override
 				public void onSuccess() {
 					toastMessage.setValue(R.string.toast_modify_address_success);

@@ -38,7 +38,7 @@ public class AddCarViewModel extends BaseViewModel {
     public void getCarItemList(String id,String path) {
         // Stored before the name request so addCar has the id even if the name lookup fails.
         vehicleId=id;
-        mDataRepository.getmDataManager().getFullname(id, path, new CarItemNameCallback() {
+        mDataRepository.getDataManager().getFullname(id, path, new CarItemNameCallback() {
             @Override
             public void onSuccess(String[] strings) {
                 // Joins the name parts with "-"
@@ -73,7 +73,7 @@ public class AddCarViewModel extends BaseViewModel {
         // The callback may run later, so the first call usually returns null.
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null) {
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
 
                 @Override
                 public void onSuccess(String pre) {
@@ -104,7 +104,7 @@ public class AddCarViewModel extends BaseViewModel {
     }
 
     public void addCar() {
-        mDataRepository.getmDataManager().addVehicle(vehicleId, isDefault.get(), plateString.get(), new NormalCallback() {
+        mDataRepository.getDataManager().addVehicle(vehicleId, isDefault.get(), plateString.get(), new NormalCallback() {
             @Override
             public void onSuccess() {
                 // AddCarActivity observes this, sets RESULT_OK and finishes.

@@ -58,7 +58,7 @@ public class CarlistViewModel extends BaseViewModel {
 
     private void getBindCarList() {
 
-        mDataRepository.getmDataManager().getVehicle(new VechiclesCallback() {
+        mDataRepository.getDataManager().getVehicle(new VechiclesCallback() {
             @Override
             public void onSuccess(List<BindCar> bindCars) {
 
@@ -104,7 +104,7 @@ public class CarlistViewModel extends BaseViewModel {
 
         // The car is identified by both its item id and its plate number. This method never
         // touches mCarEntities; removing the row is left to whoever observes removeItemEvent.
-        mDataRepository.getmDataManager().deleteVehicle(bindCar.getCaritem().getId(), bindCar.getPlateNum(), new NormalCallback() {
+        mDataRepository.getDataManager().deleteVehicle(bindCar.getCaritem().getId(), bindCar.getPlateNum(), new NormalCallback() {
             @Override
             public void onSuccess() {
 
@@ -127,7 +127,7 @@ public class CarlistViewModel extends BaseViewModel {
         if (bindCar.isIsDefault()) {
         } else {
 
-            mDataRepository.getmDataManager().setDefaultVehicle(bindCar.getCaritem().getId(), bindCar.getPlateNum(), new NormalCallback() {
+            mDataRepository.getDataManager().setDefaultVehicle(bindCar.getCaritem().getId(), bindCar.getPlateNum(), new NormalCallback() {
 
 
                 @Override
@@ -155,7 +155,7 @@ public class CarlistViewModel extends BaseViewModel {
 
         String url = mDataRepository.getPhotoUrlHead();
         if (url == null){
-            mDataRepository.getmDataManager().getPhotoPrefix(new PhotoPreCallback() {
+            mDataRepository.getDataManager().getPhotoPrefix(new PhotoPreCallback() {
                 @Override
                 public void onSuccess(String pre) {
 
