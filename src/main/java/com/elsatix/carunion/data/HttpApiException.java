@@ -13,12 +13,12 @@ public class HttpApiException extends RuntimeException {
      */
     private HttpResponse mHttpResponse;
 
-    public HttpApiException(String detailMessage, HttpResponse mHttpResponse) {
+    public HttpApiException(String detailMessage, HttpResponse httpResponse) {
         super(detailMessage);
-        this.mHttpResponse = mHttpResponse;
+        this.mHttpResponse = httpResponse;
     }
 
-    public HttpResponse getmHttpResponse() {
+    public HttpResponse getHttpResponse() {
         return mHttpResponse;
     }
 

@@ -1381,7 +1381,7 @@ public class RemoteDataSource implements DataSource {
                     @Override
                     public void onError(Throwable e) {
                         // a result code of 0 is also reported as success, without data
-                        if (e instanceof HttpApiException && ((HttpApiException) e).getmHttpResponse().getResult_code()== 0){
+                        if (e instanceof HttpApiException && ((HttpApiException) e).getHttpResponse().getResult_code()== 0){
                             if (callback != null && callback instanceof MHControlCallback) {
                                 ((MHControlCallback) callback).onSuccess(null);
                             }
@@ -2166,7 +2166,7 @@ public class RemoteDataSource implements DataSource {
     private void praseErrorRequest(Throwable e, Callback callback) {
         if (callback != null) {
             if (e instanceof HttpApiException) {
-                String msg = ((HttpApiException) e).getmHttpResponse().getMessage();
+                String msg = ((HttpApiException) e).getHttpResponse().getMessage();
                 callback.onFail(msg);
             }else {
                 callback.onFail(e.getMessage());

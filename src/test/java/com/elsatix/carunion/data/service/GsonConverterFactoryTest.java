@@ -44,8 +44,8 @@ public class GsonConverterFactoryTest {
         for (Type type : new Type[]{LoginReguest.class, HttpResponse.class}) {
             HttpApiException e = convertFails(type, reply);
             assertEquals("wrong code", e.getMessage());
-            assertEquals("wrong code", e.getmHttpResponse().getMessage());
-            assertEquals(1, e.getmHttpResponse().getResult_code());
+            assertEquals("wrong code", e.getHttpResponse().getMessage());
+            assertEquals(1, e.getHttpResponse().getResult_code());
         }
     }
 
@@ -56,7 +56,7 @@ public class GsonConverterFactoryTest {
 
         for (String reply : new String[]{nullData, noData}) {
             HttpApiException e = convertFails(LoginReguest.class, reply);
-            assertEquals(0, e.getmHttpResponse().getResult_code());
+            assertEquals(0, e.getHttpResponse().getResult_code());
             assertEquals("no car", e.getMessage());
         }
         assertTrue(convert(HttpResponse.class, nullData) instanceof HttpResponse);
