@@ -35,7 +35,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding,E extend
         mRootView = mViewDataBinding.getRoot();
         // mViewModel is set here, so subclasses may use it from afterCreate on but not before
         // onCreateView.
-        mViewModel = getmViewModel();
+        mViewModel = getViewModel();
         return mRootView;
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding,E extend
     protected abstract int getLayoutId();
     protected abstract void afterCreate(Bundle savedInstanceState);
     protected void setData(){}
-    protected abstract E getmViewModel();
+    protected abstract E getViewModel();
     protected void onInvisible() {
         inLazyLoad();
     }

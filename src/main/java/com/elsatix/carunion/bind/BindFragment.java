@@ -35,7 +35,7 @@ public class BindFragment extends BaseDataBindingFragment<BindFragBinding,BindVi
     }
 
     @Override
-    protected BindViewModel getmViewModel() {
+    protected BindViewModel getViewModel() {
         return BindActivity.obtainViewModel(getActivity());
     }
 

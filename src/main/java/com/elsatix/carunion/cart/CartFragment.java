@@ -51,7 +51,7 @@ public class CartFragment extends BaseDataBindingFragment<CartFragBinding, CartV
     }
 
     @Override
-    protected CartViewModel getmViewModel() {
+    protected CartViewModel getViewModel() {
         return CartActivity.obtainViewModel(getActivity());
     }
 

@@ -29,7 +29,7 @@ public class CheckFragment extends BaseDataBindingFragment<CheckFragBinding, Che
     }
 
     @Override
-    protected CheckViewModel getmViewModel() {
+    protected CheckViewModel getViewModel() {
         return CheckActivity.obtainViewModel(getActivity());
     }
 

@@ -32,7 +32,7 @@ public class FavoriteFragment extends BaseDataBindingFragment<FavFragBinding, Fa
     }
 
     @Override
-    protected FavoriteViewModel getmViewModel() {
+    protected FavoriteViewModel getViewModel() {
         // Uses the activity's instance so events it emits also reach FavoriteActivity's observer.
         return FavoriteActivity.obtainViewModel(getActivity());
     }

@@ -32,7 +32,7 @@ public class FootPrintFragment extends BaseDataBindingFragment<FavFragBinding, F
     }
 
     @Override
-    protected FootPrintViewModel getmViewModel() {
+    protected FootPrintViewModel getViewModel() {
         // Uses the activity's instance so events it emits also reach FootPrintActivity's observer.
         return FootPrintActivity.obtainViewModel(getActivity());
     }

@@ -86,7 +86,7 @@ public class GoodsDetailFragment extends BaseDataBindingFragment<GoodsDetailFrag
     }
 
     @Override
-    protected GoodsDetailViewModel getmViewModel(){
+    protected GoodsDetailViewModel getViewModel(){
         // The view model is scoped to the activity, so state loaded there is visible here.
         return GoodsDetailActivity.obtainViewModel(getActivity());
     }

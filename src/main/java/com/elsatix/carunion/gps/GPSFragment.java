@@ -44,7 +44,7 @@ public class GPSFragment extends BaseDataBindingFragment<GPSFragBinding, GPSView
     }
 
     @Override
-    protected GPSViewModel getmViewModel() {
+    protected GPSViewModel getViewModel() {
         // Taken from the host GPSActivity, so the fragment and the activity share one instance.
         return GPSActivity.obtainViewModel(getActivity());
     }

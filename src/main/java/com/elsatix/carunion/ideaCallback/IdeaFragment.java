@@ -42,7 +42,7 @@ public class IdeaFragment extends BaseDataBindingFragment<IdeaFragBinding,IdeaVi
     }
 
     @Override
-    protected IdeaViewModel getmViewModel() {
+    protected IdeaViewModel getViewModel() {
         // The view model comes from IdeaActivity rather than from this fragment, so what it holds
         // depends on what that method returns for the host activity.
         return IdeaActivity.obtainViewModel(getActivity());

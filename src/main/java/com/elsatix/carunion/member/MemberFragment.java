@@ -22,7 +22,7 @@ public class MemberFragment extends BaseDataBindingFragment<MemberFragBinding, M
 
 
     @Override
-    protected MemberViewModel getmViewModel() {
+    protected MemberViewModel getViewModel() {
         return MemberActivity.obtainViewModel(getActivity());
     }
 

@@ -35,7 +35,7 @@ public class MessageFragment extends BaseDataBindingFragment<MessageListBinding,
     }
 
     @Override
-    protected MessageViewModel getmViewModel() {
+    protected MessageViewModel getViewModel() {
         return MessageActivity.obtainViewModel(getActivity());
     }
 

@@ -39,7 +39,7 @@ public class PresentFragment extends BaseDataBindingFragment<PresentFragBinding,
     }
 
     @Override
-    protected PresentViewModel getmViewModel() {
+    protected PresentViewModel getViewModel() {
         return PresentActivity.obtainViewModel(getActivity());
     }
 

@@ -46,7 +46,7 @@ public class RequirementFragment extends BaseDataBindingFragment<RequirementFrag
     }
 
     @Override
-    protected RequirementViewModel getmViewModel() {
+    protected RequirementViewModel getViewModel() {
         // Uses the activity-scoped ViewModel, so the form state outlives this fragment's view.
         return RequireMentActivity.obtainViewModel(getActivity());
     }

@@ -22,7 +22,7 @@ public class ServiceCenterFragment extends BaseDataBindingFragment<ServiceCenter
     }
 
     @Override
-    protected ServiceCenterViewModel getmViewModel() {
+    protected ServiceCenterViewModel getViewModel() {
         return ServiceCenterActivity.obtainViewModel(getActivity());
     }
 

@@ -46,7 +46,7 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
     }
 
     @Override
-    protected H5ViewModel getmViewModel() {
+    protected H5ViewModel getViewModel() {
         return H5Activity.obtainViewModel(getActivity());
     }
 

@@ -32,7 +32,7 @@ public class AddressActivity extends AppCompatActivity {
     }
 
     /**
-     * Activity-scoped, so the fragment (through getmViewModel) and this activity share one
+     * Activity-scoped, so the fragment (through getViewModel) and this activity share one
      * AddressViewModel and its events.
      */
     public static AddressViewModel obtainViewModel(FragmentActivity activity) {

@@ -36,7 +36,7 @@ public class AddressFragment extends BaseDataBindingFragment<AddressFragBinding,
     }
 
     @Override
-    protected AddressViewModel getmViewModel() {
+    protected AddressViewModel getViewModel() {
         // Uses the activity's view model, so the click events raised by rows reach the activity's
         // observer.
         return AddressActivity.obtainViewModel(getActivity());

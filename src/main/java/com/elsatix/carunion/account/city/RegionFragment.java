@@ -54,7 +54,7 @@ public class RegionFragment extends BaseDataBindingFragment<RegionFragBinding,Re
 	}
 
 	@Override
-	protected RegionViewModel getmViewModel() {
+	protected RegionViewModel getViewModel() {
 		return RegionActivity.obtainViewModel(getActivity());
 	}
 

@@ -25,7 +25,7 @@ public class InfoFragment extends BaseDataBindingFragment<InfoFragBinding, InfoV
     }
 
     @Override
-    protected InfoViewModel getmViewModel() {
+    protected InfoViewModel getViewModel() {
         // Uses the activity's view model, so the address-list event reaches the activity's
         // observer.
         return InfoActivity.obtainViewModel(getActivity());

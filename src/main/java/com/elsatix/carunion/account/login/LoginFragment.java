@@ -28,7 +28,7 @@ public class LoginFragment extends BaseDataBindingFragment<LoginFragBinding, Log
     }
 
     @Override
-    protected LoginViewModel getmViewModel() {
+    protected LoginViewModel getViewModel() {
         return (mLoginViewModel = LoginActivity.obtainViewModel(getActivity()));
     }
 

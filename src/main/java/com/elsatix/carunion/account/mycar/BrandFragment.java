@@ -39,7 +39,7 @@ public class BrandFragment extends BaseDataBindingFragment<BrandFragBinding, Bra
 
 
     @Override
-    protected BrandViewModel getmViewModel() {
+    protected BrandViewModel getViewModel() {
 
         // Taken from the activity so both share one instance and its events.
         return BrandActivity.obtainViewModel(getActivity());

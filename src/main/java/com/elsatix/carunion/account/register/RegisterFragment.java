@@ -26,7 +26,7 @@ public class RegisterFragment extends BaseDataBindingFragment<RegisterFragBindin
 
 
     @Override
-    protected RegisterViewModel getmViewModel() {
+    protected RegisterViewModel getViewModel() {
         // Taken from the activity scope so it is the same instance whose backEvent the activity
         // observes.
         mRegisterViewModel = RegisterActivity.obtainViewModel(getActivity());
@@ -43,7 +43,7 @@ public class RegisterFragment extends BaseDataBindingFragment<RegisterFragBindin
     protected void afterCreate(Bundle savedInstanceState) {
 
         setBackButton();
-        // mRegisterViewModel is assigned only inside getmViewModel, so it is null until that
+        // mRegisterViewModel is assigned only inside getViewModel, so it is null until that
         // method has run.
         mViewDataBinding.setViewModel(mRegisterViewModel);
         setupSmsButton();

@@ -21,7 +21,7 @@ public class ResetFragment extends BaseDataBindingFragment<ResetFragBinding, Res
     }
 
     @Override
-    protected ResetViewModel getmViewModel() {
+    protected ResetViewModel getViewModel() {
         // Scoped to the hosting activity rather than to this fragment, so ResetActivity observes
         // the same instance.
         return ResetActivity.obtainViewModel(getActivity());

@@ -20,7 +20,7 @@ public class BindListActivity extends AppCompatActivity {
     }
 
     /**
-     * Scoped to the activity with the shared factory, so the fragment's getmViewModel receives
+     * Scoped to the activity with the shared factory, so the fragment's getViewModel receives
      * this same instance.
      */
     public static BindListViewModel obtainViewModel(FragmentActivity activity) {

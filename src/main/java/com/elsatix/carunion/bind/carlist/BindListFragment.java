@@ -53,7 +53,7 @@ public class BindListFragment extends BaseDataBindingFragment<BindListFragBindin
     }
 
     @Override
-    protected BindListViewModel getmViewModel() {
+    protected BindListViewModel getViewModel() {
         return BindListActivity.obtainViewModel(getActivity());
     }
 

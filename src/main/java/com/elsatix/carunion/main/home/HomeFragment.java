@@ -39,7 +39,7 @@ public class HomeFragment extends BaseDataBindingFragment<HomeFragBinding, HomeV
     }
 
     @Override
-    protected HomeViewModel getmViewModel() {
+    protected HomeViewModel getViewModel() {
         // The view model comes from MainActivity, so what it holds depends on what that method
         // returns for the host activity.
         return MainActivity.obtainHomeViewModel(getActivity());

@@ -41,7 +41,7 @@ public class MallFragment extends BaseDataBindingFragment<MallFragBinding, MallV
     }
 
     @Override
-    protected MallViewModel getmViewModel() {
+    protected MallViewModel getViewModel() {
         return MainActivity.obtainMallViewModel(getActivity());
     }
 

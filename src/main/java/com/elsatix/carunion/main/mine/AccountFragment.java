@@ -23,7 +23,7 @@ public class AccountFragment extends BaseDataBindingFragment<AccountFragBinding,
     }
 
     @Override
-    protected AccountViewModel getmViewModel() {
+    protected AccountViewModel getViewModel() {
         return MainActivity.obtainAccountViewModel(getActivity());
     }
 

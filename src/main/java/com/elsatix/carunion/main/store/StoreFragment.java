@@ -40,7 +40,7 @@ public class StoreFragment extends BaseDataBindingFragment<StoreFragBinding, Sto
 
 
     @Override
-    protected StoreViewModel getmViewModel() {
+    protected StoreViewModel getViewModel() {
         // The view model comes from MainActivity rather than from this fragment, so its store list
         // outlives this fragment's view.
         return MainActivity.obtainStoreViewModel(getActivity());

@@ -35,7 +35,7 @@ public class ControlFragment extends BaseDataBindingFragment<ControlFragBinding,
     }
 
     @Override
-    protected ControlViewModel getmViewModel() {
+    protected ControlViewModel getViewModel() {
         // Must be the activity-scoped instance, so the activity sees the setting event raised
         // here.
         return ControlActivity.obtainViewModel(getActivity());

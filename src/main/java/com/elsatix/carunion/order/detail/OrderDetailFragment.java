@@ -41,7 +41,7 @@ public class OrderDetailFragment extends BaseDataBindingFragment<OrderDetailFrag
     }
 
     @Override
-    protected OrderDetailViewModel getmViewModel() {
+    protected OrderDetailViewModel getViewModel() {
         return OrderDetailActivity.obtainViewModel(getActivity());
     }
 

@@ -33,7 +33,7 @@ public class OrderListFragment extends BaseDataBindingFragment<OrderListFragBind
     }
 
     @Override
-    protected OrderListViewModel getmViewModel() {
+    protected OrderListViewModel getViewModel() {
         // Uses the activity's view model, so the click event observed by the activity is the one
         // this list raises.
         return OrderListActivity.obtainViewModel(getActivity());

@@ -55,7 +55,7 @@ public class HistoryFragment extends BaseDataBindingFragment<HistoryFragBinding,
     }
 
     @Override
-    protected HistoryViewModel getmViewModel() {
+    protected HistoryViewModel getViewModel() {
         return HistoryActivity.obtainViewModel(getActivity());
     }
 

@@ -39,7 +39,7 @@ public class RequirementListFragment extends BaseDataBindingFragment<Requirement
     }
 
     @Override
-    protected RequirementListViewModel getmViewModel() {
+    protected RequirementListViewModel getViewModel() {
         return RequirementListActivity.obtainViewModel(getActivity());
     }
 

@@ -29,7 +29,7 @@ public class DetailAddressFragment extends BaseDataBindingFragment<DetailAddress
 	}
 
 	@Override
-	protected DetailAddressViewModel getmViewModel() {
+	protected DetailAddressViewModel getViewModel() {
 		return DetailAddressActivity.obtainViewModel(getActivity());
 	}
 

@@ -29,7 +29,7 @@ public class AddCarFragment extends BaseDataBindingFragment<CarInfoFragBinding, 
     }
 
     @Override
-    protected AddCarViewModel getmViewModel() {
+    protected AddCarViewModel getViewModel() {
         // Gets the activity-scoped instance, so events fired here reach the observers registered
         // in AddCarActivity.
         return AddCarActivity.obtainViewModel(getActivity());

@@ -38,7 +38,7 @@ public class CarlistFragment extends BaseDataBindingFragment<CarListFragBinding,
     }
 
     @Override
-    protected CarlistViewModel getmViewModel() {
+    protected CarlistViewModel getViewModel() {
         return CarlistActivity.obtainViewModel(getActivity());
     }
 

@@ -34,7 +34,7 @@ public class StoreGpsFragment extends BaseDataBindingFragment<StoreGpsFragBindin
     }
 
     @Override
-    protected StoreGpsViewModel getmViewModel() {
+    protected StoreGpsViewModel getViewModel() {
         return StoreGpsActivity.obtainViewModel(getActivity());
     }
 
