@@ -214,8 +214,8 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public void addOrder(List<OrderGoods> orderGoods, String addressId, String merchantId,boolean isFrom, Callback callback) {
-        reomteDataSource.addOrder(orderGoods,addressId,merchantId,isFrom,callback);
+    public void addOrder(List<OrderGoods> orderGoods, String addressId, String merchantId,boolean isCart, Callback callback) {
+        reomteDataSource.addOrder(orderGoods,addressId,merchantId,isCart,callback);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public void controlVehicle(String url, int mill, int number, Callback callback) {
-      reomteDataSource.controlVehicle(url, mill, number,callback);
+    public void controlVehicle(String key, int value, int unFire, Callback callback) {
+      reomteDataSource.controlVehicle(key, value, unFire,callback);
     }
 
     @Override
@@ -339,13 +339,13 @@ public class DataManager implements DataSource {
     }
 
     @Override
-    public void queryProduct(String productId, String name, String number, String vmCode, boolean isReceipt, String email, Callback callback) {
-        reomteDataSource.queryProduct(productId, name, number, vmCode, isReceipt, email, callback);
+    public void queryProduct(String vehicleId, String title, String name, String deliverBy, boolean needReceipt, String address, Callback callback) {
+        reomteDataSource.queryProduct(vehicleId, title, name, deliverBy, needReceipt, address, callback);
     }
 
     @Override
-    public void queryProduct(String productId, String name, String number, String vmCode, String email, Callback callback) {
-        reomteDataSource.queryProduct(productId, name, number, vmCode,  email, callback);
+    public void queryProduct(String vehicleId, String title, String name, String deliverBy, String address, Callback callback) {
+        reomteDataSource.queryProduct(vehicleId, title, name, deliverBy,  address, callback);
     }
 
     @Override

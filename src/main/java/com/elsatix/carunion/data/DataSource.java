@@ -20,7 +20,7 @@ public interface DataSource {
     void register(String name, String nickName, String portrait, String contact, String region,
                   String password, String smsCode, String shareCode, Callback callback);
 
-    void login(String phone, String psd, String clientId, int appType, String AppVersion, Callback callback);
+    void login(String phone, String psd, String clientId, int appType, String appVersion, Callback callback);
 
     void refeshToken(String userId, String updateToken);
 
@@ -84,7 +84,7 @@ public interface DataSource {
     void getOrderList(String startTime, String endTime, int status, int pageIndex, int pageSize, Callback callback);
 
     /**
-     * isCart is a flag sent with the order; DataManager passes its isFrom argument here.
+     * isCart is sent with the order as its isFromSc flag.
      */
     void addOrder(List<OrderGoods> orderGoods, String addressId, String merchantId, boolean isCart, Callback callback);
 
@@ -99,7 +99,7 @@ public interface DataSource {
 
     void getMHVehiclePosition(Callback callback);
 
-    void controlVehicle(String url, int mill, int number, Callback callback);
+    void controlVehicle(String key, int value, int unFire, Callback callback);
 
     void getVBrand(Callback callback);
 
@@ -143,14 +143,14 @@ public interface DataSource {
     void modifyAddress(String id, String realName, String phone, String address, boolean isDefault, Callback callback);
 
     /**
-     * First of two queryProduct overloads; this one carries isReceipt.
+     * First of two queryProduct overloads; this one carries needReceipt.
      */
-    void queryProduct(String productId, String name, String number, String id, boolean isReceipt, String arr, Callback callback);
+    void queryProduct(String vehicleId, String title, String name, String deliverBy, boolean needReceipt, String address, Callback callback);
 
     /**
-     * Variant without isReceipt. Its five strings are matched by position, not by name.
+     * Variant without needReceipt. Its five strings are matched by position, not by name.
      */
-    void queryProduct(String productId, String name, String number, String email, String arr, Callback callback);
+    void queryProduct(String vehicleId, String title, String name, String deliverBy, String address, Callback callback);
 
     /**
      * The url is chosen by the caller, and params carries Object values.
