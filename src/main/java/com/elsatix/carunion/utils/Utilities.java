@@ -60,7 +60,7 @@ public class Utilities {
     /**
      * The bytes as lower-case hex text.
      */
-    public static String transformBytesToIdentity(byte[] bytes) {
+    public static String bytesToHex(byte[] bytes) {
         char[] chars = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
             chars[i * 2] = HEX[(bytes[i] >> 4) & 0xf];

@@ -241,8 +241,8 @@ public class RemoteDataSource implements DataSource {
         }else {
             // MD5(username + MD5(password)) as hex, sent upper-cased
             String encodePassword =
-                    Utilities.transformBytesToIdentity(
-                            Utilities.encodeMD5((username + Utilities.transformBytesToIdentity(Utilities.encodeMD5(password.trim())))
+                    Utilities.bytesToHex(
+                            Utilities.encodeMD5((username + Utilities.bytesToHex(Utilities.encodeMD5(password.trim())))
                                     .trim()));
             Observable<LoginReguest> loginRequest = getServiceApi().userLogin(username, encodePassword.toUpperCase(),
                                                                                 pushCid, appType, appVersion);
