@@ -8,9 +8,9 @@ import org.xml.sax.helpers.DefaultHandler;
 
 public class XmlParserHandler extends DefaultHandler {
 
-    ArrayList<String> mCities2;
-    ArrayList<String> mDistricts3;
-    ArrayList<ArrayList<String>> mDistricts2;
+    ArrayList<String> mProvinceCities;
+    ArrayList<String> mCityDistricts;
+    ArrayList<ArrayList<String>> mProvinceDistricts;
     private ArrayList<String> mProvinceItems = new ArrayList<String>();
     private ArrayList<ArrayList<String>> mCityItems = new ArrayList<ArrayList<String>>();
     private ArrayList<ArrayList<ArrayList<String>>> mDistrictItems = new ArrayList<ArrayList<ArrayList<String>>>();
@@ -49,15 +49,15 @@ public class XmlParserHandler extends DefaultHandler {
         switch (qName) {
             case "province":
                 mProvinceItems.add(attributes.getValue(0));
-                mCities2 = new ArrayList<>();
-                mDistricts2 = new ArrayList<ArrayList<String>>();
+                mProvinceCities = new ArrayList<>();
+                mProvinceDistricts = new ArrayList<ArrayList<String>>();
                 break;
             case "city":
-                mCities2.add(attributes.getValue(0));
-                mDistricts3 = new ArrayList<>();
+                mProvinceCities.add(attributes.getValue(0));
+                mCityDistricts = new ArrayList<>();
                 break;
             case "district":
-                mDistricts3.add(attributes.getValue(0));
+                mCityDistricts.add(attributes.getValue(0));
                 break;
         }
     }
@@ -66,11 +66,11 @@ public class XmlParserHandler extends DefaultHandler {
     public void endElement(String uri, String localName, String qName) throws SAXException {
         switch (qName) {
             case "province":
-                mDistrictItems.add(this.mDistricts2);
-                mCityItems.add(mCities2);
+                mDistrictItems.add(this.mProvinceDistricts);
+                mCityItems.add(mProvinceCities);
                 break;
             case "city":
-                mDistricts2.add(this.mDistricts3);
+                mProvinceDistricts.add(this.mCityDistricts);
                 break;
             case "district":
                 break;
