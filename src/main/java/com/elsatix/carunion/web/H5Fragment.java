@@ -57,14 +57,14 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
 
     @Override
     protected void afterCreate(Bundle savedInstanceState) {
-        getModel();
+        readIntent();
         initWebview();
         setBackButton();
         registerToast();
         setupH5CallbackAction();
     }
 
-    private void getModel() {
+    private void readIntent() {
         Intent intent = getActivity().getIntent();
         String action = intent.getAction();
         if (action.equals(ACTION_AD)) {
@@ -81,7 +81,6 @@ public class H5Fragment extends BaseDataBindingFragment<H5FragBinding, H5ViewMod
 
     @SuppressLint("JavascriptInterface")
     private void initWebview() {
-        getActivity().getIntent().getAction();
         webView = mViewDataBinding.wbH5;
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setDomStorageEnabled(true);        // Enable and setup web storage

@@ -15,7 +15,7 @@ import com.elsatix.carunion.web.js.JsCallbackHelper;
 public class H5ViewModel extends BaseViewModel {
 
     private DataRepository mDataRepository;
-    private final SingleLiveEvent<H5Callback> H5CallbackEvent = new SingleLiveEvent<>();
+    private final SingleLiveEvent<H5Callback> h5CallbackEvent = new SingleLiveEvent<>();
 
     public H5ViewModel(@NonNull Application application, DataRepository dataRepository) {
         super(application);
@@ -29,7 +29,7 @@ public class H5ViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(HttpResponse httpResponse) {
                         final H5Callback h5Callback = JsCallbackHelper.getSDKCallback(httpResponse, h5Request);
-                        H5CallbackEvent.setValue(h5Callback);
+                        h5CallbackEvent.setValue(h5Callback);
                     }
 
                     @Override
@@ -45,6 +45,6 @@ public class H5ViewModel extends BaseViewModel {
     }
 
     public SingleLiveEvent<H5Callback> getH5CallbackEvent() {
-        return H5CallbackEvent;
+        return h5CallbackEvent;
     }
 }
