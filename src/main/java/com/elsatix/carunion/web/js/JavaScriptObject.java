@@ -80,15 +80,15 @@ public class JavaScriptObject {
         H5Request h5Request;
         H5ToastRequest h5ToastRequest;
         switch (codeType) {
-            case "0001": //http请求
+            case METHODE_TYPE_HTTP: //http请求
                 h5Request = prasetoJson(optionStr);
                 praseHttpRequest(h5Request);
 
                 break;
 
-            case "0005":
+            case METHODE_TYPE_TOAST:
                 h5ToastRequest = prasetoToastJson(optionStr);
-                h5ViewModel.sendToastRequest(h5ToastRequest.getData().toString());
+                h5ViewModel.sendToastRequest(h5ToastRequest.getData());
                 break;
 
             default:
@@ -101,7 +101,7 @@ public class JavaScriptObject {
     private void praseHttpRequest(H5Request h5Request) {
         String method = h5Request.getData().getMethod();
         switch (method) {
-            case "GET":
+            case METHODE_TYPE_GET:
                 h5ViewModel.sendGetRequest(h5Request);
                 break;
         }
@@ -130,9 +130,9 @@ public class JavaScriptObject {
             if (pathJsonObject !=null){
                 Iterator<String> iterator = pathJsonObject.keys();
                 while (iterator.hasNext()) {
-                    String Key = iterator.next();
-                    Object value = pathJsonObject.get(Key);
-                    pathMap.put(Key, value);
+                    String key = iterator.next();
+                    Object value = pathJsonObject.get(key);
+                    pathMap.put(key, value);
                 }
             }
 

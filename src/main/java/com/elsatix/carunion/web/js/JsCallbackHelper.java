@@ -30,10 +30,10 @@ public class JsCallbackHelper {
         JSONObject jsonObj = new JSONObject();
         try {
             if (httpResponse.getData().isJsonNull()){
-                jsonObj.put("data", null);
+                jsonObj.put(CALLBACK_DATA, null);
             }   else {
                 Object data = new JSONTokener(httpResponse.getData().toString()).nextValue();
-                jsonObj.put("data", data);
+                jsonObj.put(CALLBACK_DATA, data);
             }
             jsonObj.put(CALLBACK_CODE,h5Request.getCode());
             jsonObj.put(CALLBACK_MESSAGE,httpResponse.getMessage());
