@@ -29,7 +29,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
 
     public static final String KEY_APP_VERSION = "key_app_version";
     public static final String KEY_APP_URL = "key_app_url";
-    private static final int id = 18;
+    private static final int NOTIFICATION_ID = 18;
     private long contentLength;
     private boolean isFinish = false;
     private ProgressDownloader downloader;
@@ -40,7 +40,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
     private Runnable mNotifyCallback = new Runnable() {
         @Override
         public void run() {
-            mNotificationManager.notify(id, mBuilder.build());
+            mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
             if (!isFinish)
                 getMainHandler().postDelayed(mNotifyCallback, 500);
         }
@@ -121,7 +121,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
                 .setProgress(100, 0, false)
                 .setTicker("开始更新")
                 .setSmallIcon(R.mipmap.ic_launcher);
-        startForeground(id, mBuilder.build());
+        startForeground(NOTIFICATION_ID, mBuilder.build());
     }
 
     private void openFile(File file) {
@@ -147,7 +147,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
             this.contentLength = contentLength;
             if (mBuilder != null) {
                 mBuilder.setProgress((int) (contentLength / 1024), 0, false);
-                startForeground(id, mBuilder.build());
+                startForeground(NOTIFICATION_ID, mBuilder.build());
             }
         }
         LogUtil.i("download", contentLength + "");
@@ -164,13 +164,13 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("start", -1);
             editor.commit();
-            Intent openPlatIntent = new Intent();
-            openPlatIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            openPlatIntent.setAction(Intent.ACTION_VIEW);
+            Intent installIntent = new Intent();
+            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            installIntent.setAction(Intent.ACTION_VIEW);
             Uri apkUri = FileProvider.getUriForFile(getApplicationContext(), "com.elsatix.carunion.fileprovider", file);
-            openPlatIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            openPlatIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, openPlatIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            PendingIntent mainPendingIntent = PendingIntent.getActivity(this, 0, installIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             isFinish = true;
             getMainHandler().removeCallbacks(mNotifyCallback);
@@ -180,7 +180,7 @@ public class DownLoadService extends Service implements ProgressResponseBody.Pro
             mBuilder.setProgress(0, 0, false);
             mBuilder.setContentText("下载完成");
             mBuilder.setContentIntent(mainPendingIntent);
-            mNotificationManager.notify(id, mBuilder.build());
+            mNotificationManager.notify(NOTIFICATION_ID, mBuilder.build());
             openFile(file);
             stopSelf();
         }

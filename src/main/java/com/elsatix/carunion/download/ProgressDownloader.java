@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
@@ -49,7 +50,7 @@ public class ProgressDownloader {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // A server that ignores the range sends the whole file again.
-                long start = response.code() == 206 ? startPoint : 0;
+                long start = response.code() == HttpURLConnection.HTTP_PARTIAL ? startPoint : 0;
                 ResponseBody body = new ProgressResponseBody(response.body(), progressListener, start);
                 long written = start;
                 RandomAccessFile out = new RandomAccessFile(file, "rw");
