@@ -25,7 +25,7 @@ public class InfoFragment extends BaseDataBindingFragment<InfoFragBinding, InfoV
     }
 
     @Override
-    protected InfoViewModel getmViewModel() {
+    protected InfoViewModel getViewModel() {
         // Uses the activity's view model, so the address-list event reaches the activity's
         // observer.
         return InfoActivity.obtainViewModel(getActivity());
@@ -42,7 +42,7 @@ public class InfoFragment extends BaseDataBindingFragment<InfoFragBinding, InfoV
         registerToast();
         mViewDataBinding.setViewModel(mViewModel);
         // The view model holds no real name, so it is read from the stored user data.
-        mViewDataBinding.tvInfoName.setText(DataRepository.getInstance(getActivity().getApplicationContext()).getmUserPrefs().getUsername());
+        mViewDataBinding.tvInfoName.setText(DataRepository.getInstance(getActivity().getApplicationContext()).getUserPrefs().getUsername());
         mViewDataBinding.btnInfoSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

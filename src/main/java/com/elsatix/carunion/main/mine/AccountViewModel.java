@@ -49,7 +49,7 @@ public class AccountViewModel extends BaseViewModel {
      * each time the page becomes visible, not from a cached copy.
      */
     public void refeshNickname(){
-        accountName.set(mDataRepository.getmUserPrefs().getUserNickname());
+        accountName.set(mDataRepository.getUserPrefs().getUserNickname());
     }
 
     public void onClickCart() {
