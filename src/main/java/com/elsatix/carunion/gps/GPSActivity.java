@@ -34,13 +34,13 @@ public class GPSActivity extends AppCompatActivity {
     private GPSFragment findOrCreateViewFragment() {
         // After recreation the fragment manager restores the fragment, so a new one is added only
         // when the container is empty.
-        GPSFragment gPSFragment = (GPSFragment) getSupportFragmentManager()
+        GPSFragment gpsFragment = (GPSFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.fl_gps);
-        if (gPSFragment == null) {
-            gPSFragment = GPSFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), gPSFragment,
+        if (gpsFragment == null) {
+            gpsFragment = GPSFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), gpsFragment,
                     R.id.fl_gps, GPSFragment.TAG);
         }
-        return gPSFragment;
+        return gpsFragment;
     }
 }

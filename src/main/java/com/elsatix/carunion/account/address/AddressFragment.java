@@ -29,10 +29,10 @@ public class AddressFragment extends BaseDataBindingFragment<AddressFragBinding,
     private AddressAdapter mAddressAdapter;
 
     public static AddressFragment newInstance() {
-        AddressFragment carFragment = new AddressFragment();
+        AddressFragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
-        carFragment.setArguments(bundle);
-        return carFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

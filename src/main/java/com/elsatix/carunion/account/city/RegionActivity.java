@@ -34,16 +34,16 @@ public class RegionActivity extends AppCompatActivity {
 
 	@NonNull
 	private RegionFragment findOrCreateViewFragment() {
-		RegionFragment loginFragment = (RegionFragment) getSupportFragmentManager()
+		RegionFragment regionFragment = (RegionFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.fl_region);
 		// Reuse the fragment the manager restored after recreation instead of adding a second one.
-		if (loginFragment == null) {
+		if (regionFragment == null) {
 			// Create the fragment
-			loginFragment = RegionFragment.newInstance();
-			ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment,
+			regionFragment = RegionFragment.newInstance();
+			ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), regionFragment,
 					R.id.fl_region, RegionFragment.TAG);
 		}
-		return loginFragment;
+		return regionFragment;
 	}
 
 	/**

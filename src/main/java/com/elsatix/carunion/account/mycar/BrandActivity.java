@@ -44,13 +44,13 @@ public class BrandActivity extends AppCompatActivity {
     private BrandFragment findOrCreateViewFragment() {
 
         // Reuse a fragment restored after recreation instead of adding a second one on top.
-        BrandFragment loginFragment = (BrandFragment) getSupportFragmentManager().findFragmentById(R.id.fl_region);
-        if (loginFragment == null) {
+        BrandFragment brandFragment = (BrandFragment) getSupportFragmentManager().findFragmentById(R.id.fl_region);
+        if (brandFragment == null) {
             // Create the fragment
-            loginFragment = BrandFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.fl_region, BrandFragment.TAG);
+            brandFragment = BrandFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), brandFragment, R.id.fl_region, BrandFragment.TAG);
         }
-        return loginFragment;
+        return brandFragment;
     }
 
     private void setupVackEvent() {

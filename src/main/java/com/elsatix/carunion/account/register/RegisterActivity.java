@@ -40,20 +40,20 @@ public class RegisterActivity extends AppCompatActivity {
 
     @NonNull
     private RegisterFragment findOrCreateViewFragment() {
-        RegisterFragment loginFragment =
+        RegisterFragment registerFragment =
                 (RegisterFragment) getSupportFragmentManager().findFragmentById(R.id.fl_register);
 
 
         // A new fragment is added only when the container is empty. After the activity is
         // recreated, the restored fragment is reused instead of a second one being stacked on top.
-        if (loginFragment == null) {
-            loginFragment = RegisterFragment.newInstance();
+        if (registerFragment == null) {
+            registerFragment = RegisterFragment.newInstance();
 
             ActivityUtils.replaceFragmentToActivity(
-                    getSupportFragmentManager(), loginFragment, R.id.fl_register, RegisterFragment.TAG);
+                    getSupportFragmentManager(), registerFragment, R.id.fl_register, RegisterFragment.TAG);
         }
 
-        return loginFragment;
+        return registerFragment;
     }
 
 

@@ -19,9 +19,8 @@ public class RegisterFragment extends BaseDataBindingFragment<RegisterFragBindin
     RegisterViewModel mRegisterViewModel;
 
     public static RegisterFragment newInstance() {
-        RegisterFragment homeFragment = new RegisterFragment();
-        Bundle bundle = new Bundle();
-        return homeFragment;
+        RegisterFragment fragment = new RegisterFragment();
+        return fragment;
     }
 
 

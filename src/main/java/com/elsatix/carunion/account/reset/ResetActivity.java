@@ -35,12 +35,12 @@ public class ResetActivity extends AppCompatActivity{
 
     @NonNull
     private ResetFragment findOrCreateViewFragment() {
-        ResetFragment loginFragment = (ResetFragment) getSupportFragmentManager().findFragmentById(R.id.fl_reset);
-        if (loginFragment==null){
-            loginFragment = ResetFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(),loginFragment, R.id.fl_reset, ResetFragment.TAG);
+        ResetFragment resetFragment = (ResetFragment) getSupportFragmentManager().findFragmentById(R.id.fl_reset);
+        if (resetFragment==null){
+            resetFragment = ResetFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(),resetFragment, R.id.fl_reset, ResetFragment.TAG);
         }
-        return loginFragment;
+        return resetFragment;
     }
 
     public void setupFinish(){

@@ -41,14 +41,14 @@ public class ControlActivity extends AppCompatActivity {
 
     @NonNull
     private ControlFragment findOrCreateViewFragment() {
-        ControlFragment loginFragment =
+        ControlFragment controlFragment =
                 (ControlFragment) getSupportFragmentManager().findFragmentById(R.id.fl_control);
-        if (loginFragment == null) {
-            loginFragment = ControlFragment.newInstance();
+        if (controlFragment == null) {
+            controlFragment = ControlFragment.newInstance();
             ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(),
-                    loginFragment, R.id.fl_control, ControlFragment.TAG);
+                    controlFragment, R.id.fl_control, ControlFragment.TAG);
         }
-        return loginFragment;
+        return controlFragment;
     }
     private void setupSettingAction() {
         ControlViewModel controlViewModel = obtainViewModel(this);

@@ -46,13 +46,13 @@ public class AddCarActivity extends AppCompatActivity {
     private AddCarFragment findOrCreateViewFragment() {
         // Reuses a fragment restored after recreation, so a second copy is not stacked in the
         // container.
-        AddCarFragment loginFragment = (AddCarFragment) getSupportFragmentManager().
+        AddCarFragment addCarFragment = (AddCarFragment) getSupportFragmentManager().
                 findFragmentById(R.id.fl_addcar);
-        if (loginFragment == null) {
-            loginFragment = AddCarFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment,R.id.fl_addcar,AddCarFragment.TAG);
+        if (addCarFragment == null) {
+            addCarFragment = AddCarFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), addCarFragment,R.id.fl_addcar,AddCarFragment.TAG);
         }
-        return loginFragment;
+        return addCarFragment;
     }
 
     private void setupVackEvent() {

@@ -45,13 +45,13 @@ public class CarlistActivity extends AppCompatActivity {
     @NonNull
     private CarlistFragment findOrCreateViewFragment() {
         // Reuses a fragment restored after recreation instead of adding another one.
-        CarlistFragment loginFragment = (CarlistFragment) getSupportFragmentManager().
+        CarlistFragment carlistFragment = (CarlistFragment) getSupportFragmentManager().
                 findFragmentById(R.id.fl_car_list);
-        if (loginFragment == null) {
-            loginFragment = CarlistFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment,R.id.fl_car_list,CarlistFragment.TAG);
+        if (carlistFragment == null) {
+            carlistFragment = CarlistFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), carlistFragment,R.id.fl_car_list,CarlistFragment.TAG);
         }
-        return loginFragment;
+        return carlistFragment;
     }
 
     private void setupVackEvent() {
