@@ -52,9 +52,7 @@ public class ControlFragment extends BaseDataBindingFragment<ControlFragBinding,
         // LinearInterpolator keeps the engine icon turning at constant speed instead of easing at
         // each cycle.
         animation = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
-        LinearInterpolator lir = new LinearInterpolator();
-
-        animation.setInterpolator(lir);
+        animation.setInterpolator(new LinearInterpolator());
 
         mViewDataBinding.setViewModel(mViewModel);
 

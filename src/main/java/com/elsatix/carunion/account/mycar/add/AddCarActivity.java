@@ -56,7 +56,7 @@ public class AddCarActivity extends AppCompatActivity {
     }
 
     private void setupVackEvent() {
-        AddCarViewModel addCarViewModel = (AddCarViewModel)obtainViewModel(this);
+        AddCarViewModel addCarViewModel = obtainViewModel(this);
         addCarViewModel.getBackEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -80,7 +80,7 @@ public class AddCarActivity extends AppCompatActivity {
     }
 
     private void getCarInfo(String id,String path) {
-        AddCarViewModel addCarViewModel = (AddCarViewModel)obtainViewModel(this);
+        AddCarViewModel addCarViewModel = obtainViewModel(this);
         // Also stores the id that addCar later sends.
         addCarViewModel.getCarItemList(id,path);
     }

@@ -55,7 +55,7 @@ public class CarlistActivity extends AppCompatActivity {
     }
 
     private void setupVackEvent() {
-        CarlistViewModel carlistViewModel = (CarlistViewModel)obtainViewModel(this);
+        CarlistViewModel carlistViewModel = obtainViewModel(this);
         carlistViewModel.getBackEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -93,7 +93,7 @@ public class CarlistActivity extends AppCompatActivity {
     }
 
     private void setupRefeshCarListAction() {
-        CarlistViewModel carlistViewModel =(CarlistViewModel) obtainViewModel(this);
+        CarlistViewModel carlistViewModel = obtainViewModel(this);
         carlistViewModel.refeshList();
     }
 }
