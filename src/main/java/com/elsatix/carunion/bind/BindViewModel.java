@@ -110,8 +110,8 @@ public class BindViewModel extends BaseViewModel {
 
 
     //获取车型列表
-    public void getMHModelList(int modelId){
-        mDataRepository.getmDataManager().getVModel(modelId, new MHCarModelCallback() {
+    public void getMHModelList(int styleId){
+        mDataRepository.getmDataManager().getVModel(styleId, new MHCarModelCallback() {
             @Override
             public void onSuccess(List<MHCarModel> mhCarModelList) {
                 mhCarModels = mhCarModelList;

@@ -58,11 +58,11 @@ public class BrandViewModel extends BaseViewModel {
 
         mDataRepository.getmDataManager().getVehiclesByLevel(null, null, new CarItemCallback() {
             @Override
-            public void onSuccess(List<CarItem> cityEntities) {
+            public void onSuccess(List<CarItem> carEntities) {
 
                 // No clear here because this runs only from the constructor, while the list is
                 // still empty.
-                mCarEntities.addAll(cityEntities);
+                mCarEntities.addAll(carEntities);
                 refeshEvent.call();
             }
 

@@ -114,9 +114,9 @@ public class ControlViewModel extends BaseViewModel {
     public void getMhCarPosition(){
         mDataRepository.getmDataManager().getMHVehiclePosition(new MHCarPositionCallback() {
             @Override
-            public void onSuccess(MHCarPositions mhCarStatuses) {
+            public void onSuccess(MHCarPositions mhCarPositions) {
                 // Only the first position is used; getPositions() must not be empty.
-                dispatchCarPosition(mhCarStatuses.getPositions().get(0));
+                dispatchCarPosition(mhCarPositions.getPositions().get(0));
             }
 
             @Override

@@ -130,6 +130,6 @@ public class StartEngineDialog extends DialogFragment {
     }
 
     public interface OnConfirmListener {
-        void onStart(int progress);
+        void onStart(int min);
     }
 }
