@@ -14,6 +14,7 @@ import com.elsatix.carunion.bean.mh.MHCarBrand;
 import com.elsatix.carunion.bean.mh.MHCarDetail;
 import com.elsatix.carunion.bean.mh.MHCarModel;
 import com.elsatix.carunion.bind.carlist.BindListActivity;
+import com.elsatix.carunion.bind.carlist.BindListFragment;
 import com.elsatix.carunion.databinding.BindFragBinding;
 
 import java.util.ArrayList;
@@ -239,7 +240,7 @@ public class BindFragment extends BaseDataBindingFragment<BindFragBinding,BindVi
         // the same "list_brand_obj" extra. Any other result code changes nothing.
         if(requestCode == BindActivity.RESULT_CODE_BIND){
             switch (resultCode){
-                case 1://选中品牌
+                case BindListFragment.CODE_BRAND://选中品牌
                     MHCarBrand mhCarBrand = (MHCarBrand)data.getParcelableExtra("list_brand_obj");
                     // A new brand clears the style and model, because both lists depend on the
                     // brand. setSelectBrand also starts loading the new brand's styles.
@@ -250,7 +251,7 @@ public class BindFragment extends BaseDataBindingFragment<BindFragBinding,BindVi
                     mViewDataBinding.tvBindAudi.setText(getText(R.string.text_bind_unselect));
                     mViewDataBinding.tvBindType.setText(getText(R.string.text_bind_unselect));
                     break;
-                case 2://选中车系
+                case BindListFragment.CODE_AUDI://选中车系
                     MHCarAudi mhCarAudi = (MHCarAudi)data.getParcelableExtra("list_brand_obj");
                     // A new style clears only the model, and setSelectAudi starts loading that
                     // style's models.
@@ -259,7 +260,7 @@ public class BindFragment extends BaseDataBindingFragment<BindFragBinding,BindVi
                     mViewDataBinding.tvBindAudi.setText(mhCarAudi.getStyleName());
                     mViewDataBinding.tvBindType.setText(getText(R.string.text_bind_unselect));
                     break;
-                case 3://选中车型
+                case BindListFragment.CODE_MODEL://选中车型
                     MHCarModel mhCarModel = (MHCarModel)data.getParcelableExtra("list_brand_obj");
                     mViewModel.setSelectModel(mhCarModel);
                     // Name, year and displacement are joined with no separator.

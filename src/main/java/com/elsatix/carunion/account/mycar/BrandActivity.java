@@ -81,7 +81,7 @@ public class BrandActivity extends AppCompatActivity {
         // The whole bundle goes under CARITEM_ID, with the vehicle id and path inside it under the
         // view model's keys.
         intent.putExtra(CARITEM_ID, bd);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AddCarActivity.ADD_CAR_REQUEST);
     }
 
 
@@ -89,7 +89,7 @@ public class BrandActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case AddCarActivity.ADD_CAR_REQUEST:
                 // Only a completed add is passed back to the caller and closes the picker. A
                 // cancel leaves the user on the current level.
                 if (resultCode == RESULT_OK) {

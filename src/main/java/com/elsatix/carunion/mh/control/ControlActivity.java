@@ -75,7 +75,7 @@ public class ControlActivity extends AppCompatActivity {
         switch (requestCode){
             case CONTROL_SETTING_REQUEST:
                 // the setting screen returns 1 when this car should no longer be controlled here
-                if( resultCode == 1){
+                if( resultCode == BindActivity.RESULT_CODE_UN_BIND){
                     finish();
                 }
                 break;
