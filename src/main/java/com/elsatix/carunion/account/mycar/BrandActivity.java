@@ -44,13 +44,13 @@ public class BrandActivity extends AppCompatActivity {
     private BrandFragment findOrCreateViewFragment() {
 
         // Reuse a fragment restored after recreation instead of adding a second one on top.
-        BrandFragment loginFragment = (BrandFragment) getSupportFragmentManager().findFragmentById(R.id.fl_region);
-        if (loginFragment == null) {
+        BrandFragment brandFragment = (BrandFragment) getSupportFragmentManager().findFragmentById(R.id.fl_region);
+        if (brandFragment == null) {
             // Create the fragment
-            loginFragment = BrandFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment, R.id.fl_region, BrandFragment.TAG);
+            brandFragment = BrandFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), brandFragment, R.id.fl_region, BrandFragment.TAG);
         }
-        return loginFragment;
+        return brandFragment;
     }
 
     private void setupVackEvent() {
@@ -81,7 +81,7 @@ public class BrandActivity extends AppCompatActivity {
         // The whole bundle goes under CARITEM_ID, with the vehicle id and path inside it under the
         // view model's keys.
         intent.putExtra(CARITEM_ID, bd);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, AddCarActivity.ADD_CAR_REQUEST);
     }
 
 
@@ -89,7 +89,7 @@ public class BrandActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1:
+            case AddCarActivity.ADD_CAR_REQUEST:
                 // Only a completed add is passed back to the caller and closes the picker. A
                 // cancel leaves the user on the current level.
                 if (resultCode == RESULT_OK) {

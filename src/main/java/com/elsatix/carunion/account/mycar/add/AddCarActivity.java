@@ -46,17 +46,17 @@ public class AddCarActivity extends AppCompatActivity {
     private AddCarFragment findOrCreateViewFragment() {
         // Reuses a fragment restored after recreation, so a second copy is not stacked in the
         // container.
-        AddCarFragment loginFragment = (AddCarFragment) getSupportFragmentManager().
+        AddCarFragment addCarFragment = (AddCarFragment) getSupportFragmentManager().
                 findFragmentById(R.id.fl_addcar);
-        if (loginFragment == null) {
-            loginFragment = AddCarFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment,R.id.fl_addcar,AddCarFragment.TAG);
+        if (addCarFragment == null) {
+            addCarFragment = AddCarFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), addCarFragment,R.id.fl_addcar,AddCarFragment.TAG);
         }
-        return loginFragment;
+        return addCarFragment;
     }
 
     private void setupVackEvent() {
-        AddCarViewModel addCarViewModel = (AddCarViewModel)obtainViewModel(this);
+        AddCarViewModel addCarViewModel = obtainViewModel(this);
         addCarViewModel.getBackEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -80,7 +80,7 @@ public class AddCarActivity extends AppCompatActivity {
     }
 
     private void getCarInfo(String id,String path) {
-        AddCarViewModel addCarViewModel = (AddCarViewModel)obtainViewModel(this);
+        AddCarViewModel addCarViewModel = obtainViewModel(this);
         // Also stores the id that addCar later sends.
         addCarViewModel.getCarItemList(id,path);
     }

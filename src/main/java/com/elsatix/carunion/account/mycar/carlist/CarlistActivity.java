@@ -45,17 +45,17 @@ public class CarlistActivity extends AppCompatActivity {
     @NonNull
     private CarlistFragment findOrCreateViewFragment() {
         // Reuses a fragment restored after recreation instead of adding another one.
-        CarlistFragment loginFragment = (CarlistFragment) getSupportFragmentManager().
+        CarlistFragment carlistFragment = (CarlistFragment) getSupportFragmentManager().
                 findFragmentById(R.id.fl_car_list);
-        if (loginFragment == null) {
-            loginFragment = CarlistFragment.newInstance();
-            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), loginFragment,R.id.fl_car_list,CarlistFragment.TAG);
+        if (carlistFragment == null) {
+            carlistFragment = CarlistFragment.newInstance();
+            ActivityUtils.replaceFragmentToActivity(getSupportFragmentManager(), carlistFragment,R.id.fl_car_list,CarlistFragment.TAG);
         }
-        return loginFragment;
+        return carlistFragment;
     }
 
     private void setupVackEvent() {
-        CarlistViewModel carlistViewModel = (CarlistViewModel)obtainViewModel(this);
+        CarlistViewModel carlistViewModel = obtainViewModel(this);
         carlistViewModel.getBackEvent().observe(this, new Observer<Void>() {
             @Override
             public void onChanged(@Nullable Void aVoid) {
@@ -93,7 +93,7 @@ public class CarlistActivity extends AppCompatActivity {
     }
 
     private void setupRefeshCarListAction() {
-        CarlistViewModel carlistViewModel =(CarlistViewModel) obtainViewModel(this);
+        CarlistViewModel carlistViewModel = obtainViewModel(this);
         carlistViewModel.refeshList();
     }
 }
