@@ -19,8 +19,7 @@ public class RegisterFragment extends BaseDataBindingFragment<RegisterFragBindin
     RegisterViewModel mRegisterViewModel;
 
     public static RegisterFragment newInstance() {
-        RegisterFragment fragment = new RegisterFragment();
-        return fragment;
+        return new RegisterFragment();
     }
 
 

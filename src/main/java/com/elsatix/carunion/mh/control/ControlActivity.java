@@ -74,7 +74,7 @@ public class ControlActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case CONTROL_SETTING_REQUEST:
-                // the setting screen returns 1 when this car should no longer be controlled here
+                // the setting screen returns RESULT_CODE_UN_BIND when this car should no longer be controlled here
                 if( resultCode == BindActivity.RESULT_CODE_UN_BIND){
                     finish();
                 }
