@@ -60,10 +60,7 @@ public class RequirementTest extends ShopTest {
     @Test
     public void eachPullUpLoadsTheNextPage() throws Exception {
         newLoggedInUser();
-        for (int i = 0; i < 25; i++) {
-            request("requirement " + i, NormalCallback.class, callback -> data().queryProduct("m111", "Bumper",
-                    "A new bumper", "2030-01-01", true, "Beijing", callback));
-        }
+        addRequirements(25);
         RequirementListFragBinding list = binding(start(RequirementListActivity.class), R.id.fl_requirement_list);
         waitForRows(list.rvRequirement, 12);
         pull(list.refreshLayout, -400);
@@ -75,10 +72,7 @@ public class RequirementTest extends ShopTest {
     @Test
     public void aFullLastPageEndsLoadMoreAndARefreshEmptiesTheShownList() throws Exception {
         newLoggedInUser();
-        for (int i = 0; i < 12; i++) {
-            request("requirement " + i, NormalCallback.class, callback -> data().queryProduct("m111", "Bumper",
-                    "A new bumper", "2030-01-01", true, "Beijing", callback));
-        }
+        addRequirements(12);
         RequirementListActivity activity = start(RequirementListActivity.class);
         RequirementListFragBinding list = binding(activity, R.id.fl_requirement_list);
         waitForRows(list.rvRequirement, 12);
@@ -111,5 +105,12 @@ public class RequirementTest extends ShopTest {
         int toasts = ShadowToast.shownToastCount();
         form.tvAdress.performClick();
         waitUntil("address list error", () -> ShadowToast.shownToastCount() == toasts + 1);
+    }
+
+    private static void addRequirements(int count) throws Exception {
+        for (int i = 0; i < count; i++) {
+            request("requirement " + i, NormalCallback.class, callback -> data().queryProduct("m111", "Bumper",
+                    "A new bumper", "2030-01-01", true, "Beijing", callback));
+        }
     }
 }
